@@ -1,0 +1,25 @@
+package cydavio.DwellingFungShui;
+
+import cydavio.myWheel.WheelView;
+
+/**
+ * Reads nationProvinceIndex as set by the national province listener.
+ */
+class CoordinateNationalCityWheelListener implements cydavio.myWheel.WheelScrollListener {
+	final actGeoNorth geoNorth;
+
+	CoordinateNationalCityWheelListener(actGeoNorth north) {
+		geoNorth = north;
+	}
+
+	@Override
+	public void onItemSelected(WheelView wheel, int oldIndex, int newIndex) {
+		geoNorth.nationCityIndex = newIndex;
+		// The index pair must be within the longitudes/latitudes bounds. The doubles are narrowed
+		// to float.
+		geoNorth.longitude = (float) actGeoNorth.longitudes[geoNorth.nationProvinceIndex][geoNorth.nationCityIndex];
+		geoNorth.latitude = (float) actGeoNorth.latitudes[geoNorth.nationProvinceIndex][geoNorth.nationCityIndex];
+		geoNorth.longText.setText(geoNorth.formatCoordinate(geoNorth.longitude));
+		geoNorth.latText.setText(geoNorth.formatCoordinate(geoNorth.latitude));
+	}
+}

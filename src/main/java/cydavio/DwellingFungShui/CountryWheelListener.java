@@ -1,0 +1,24 @@
+package cydavio.DwellingFungShui;
+
+import cydavio.myWheel.WheelView;
+
+/**
+ * Indexes the row of the currently selected continent. newIndex must lie within that row.
+ */
+class CountryWheelListener implements cydavio.myWheel.WheelScrollListener {
+	final actGeoNorth geoNorth;
+	private final float[][] coordValues;
+
+	CountryWheelListener(actGeoNorth north, float[][] values) {
+		geoNorth = north;
+		coordValues = values;
+	}
+
+	@Override
+	public void onItemSelected(WheelView wheel, int oldIndex, int newIndex) {
+		geoNorth.countryIndex = newIndex;
+		geoNorth.summaryTitle.setText("" + coordValues[geoNorth.continentIndex][newIndex]);
+		// The title and utcOffset always show the same value.
+		geoNorth.utcOffset = coordValues[geoNorth.continentIndex][newIndex];
+	}
+}

@@ -1,0 +1,27 @@
+package cydavio.DwellingFungShui;
+
+import cydavio.myWheel.WheelView;
+
+class DistrictWheelListener implements cydavio.myWheel.WheelScrollListener
+{
+	final actCities cities;
+
+	DistrictWheelListener(actCities actCities)
+	{
+		cities = actCities;
+	} // DistrictWheelListener
+
+
+    public void onValueChanged(WheelView wheel, int oldValue, int newValue)
+	{
+		// Coordinates come from the double tables by savedProvinceIndex and this index, narrowed
+		// to float; the region wheel must have set the row.
+		cities.savedCityIndex = newValue;
+		cities.longitude = (float) actCities.cityLongitudes[cities.savedProvinceIndex][cities.savedCityIndex];
+		cities.latitude = (float) actCities.cityLatitudes[cities.savedProvinceIndex][cities.savedCityIndex];
+		cities.edtMsLong.setText(cities.formatCoordinate(cities.longitude));
+		cities.edtMsLat.setText(cities.formatCoordinate(cities.latitude));
+	} // onValueChanged
+	
+	
+}

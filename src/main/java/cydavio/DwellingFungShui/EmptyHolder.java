@@ -1,0 +1,8 @@
+package cydavio.DwellingFungShui;
+
+/**
+ * A final class with no members and no behavior.
+ */
+public final class EmptyHolder
+{
+}

@@ -1,0 +1,33 @@
+package cydavio.DwellingFungShui;
+
+import android.view.View;
+
+class NorthToggleClickListener2 implements android.view.View.OnClickListener
+{
+	final actCities cities;
+
+	NorthToggleClickListener2(actCities actCities)
+	{
+		cities = actCities;
+	} // NorthToggleClickListener2
+
+
+    public void onClick(View v)
+	{
+		// The flag is flipped after the swap, so it describes the wheels just installed: false
+		// means Chinese wheels.
+		if (cities.notChinese)
+		{
+			cities.imgMsCoorChg.setImageResource(R.drawable.northbtn2);
+			cities.setupChineseWheels();
+		}
+		else
+		{
+			cities.imgMsCoorChg.setImageResource(R.drawable.northbtn3);
+			cities.setupLocalWheels();
+		}
+		cities.notChinese = !cities.notChinese;
+	} // onClick
+	
+	
+}

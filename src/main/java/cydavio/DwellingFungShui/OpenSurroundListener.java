@@ -1,0 +1,27 @@
+package cydavio.DwellingFungShui;
+
+import android.content.Intent;
+import android.view.View;
+
+ /**
+  * Passes fate, degree and isSub to actSurround. Request code 86 + 10000 = 10086 differs from the
+  * code 0 used by gallery and camera.
+  */
+ class OpenSurroundListener implements android.view.View.OnClickListener
+{
+	final actResult activity;
+
+	OpenSurroundListener(actResult mainScreen)
+	{
+		activity = mainScreen;
+	}
+
+	public void onClick(View v)
+	{
+		Intent intent = new Intent(activity.getBaseContext(), actSurround.class);
+		intent.putExtra("fate", activity.fate);
+		intent.putExtra("degree", activity.degree);
+		intent.putExtra("sub", activity.isSub);
+		activity.startActivityForResult(intent, 86 + 10000);
+	}
+}

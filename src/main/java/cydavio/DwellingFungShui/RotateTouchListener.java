@@ -1,0 +1,68 @@
+package cydavio.DwellingFungShui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.RotateAnimation;
+
+class RotateTouchListener implements View.OnTouchListener {
+	final actResult m;
+
+	RotateTouchListener(actResult M) {
+		m = M;
+	}
+	public boolean onTouch(View v, MotionEvent event) {
+
+		// adCounter is 1 after one finger, 2 after a second finger, and 20 once the two-finger
+		// angle passes 40.
+		switch (event.getAction() & MotionEvent.ACTION_MASK) {
+		case MotionEvent.ACTION_DOWN:
+			m.adCounter = 1;
+
+			// X goes into touchStartAngle and Y into startTouchX as named. This listener reads
+			// neither.
+			m.touchStartAngle = event.getX();
+			m.startTouchX = event.getY();
+			break;
+		case MotionEvent.ACTION_POINTER_DOWN:
+			m.adCounter = 2;
+			
+			
+			m.startAngle = m.touchAngle(event);
+			break;
+		case MotionEvent.ACTION_MOVE:
+			if (m.adCounter == 2) {
+				float angle = m.touchAngle(event);
+				float curAngle = angle - m.startAngle;
+				// Sign of curAngle: +1 or -1.
+				m.rotationDirection = (byte) (curAngle / (Math.abs(curAngle))); 
+				if (Math.abs(curAngle) > 40) {
+					m.adCounter = 20;
+				}
+			}
+			break;	
+		case MotionEvent.ACTION_UP:
+			if (m.sensorReady) {
+				m.uiHandler.sendEmptyMessage(-1);
+			}
+			break;
+		case MotionEvent.ACTION_POINTER_UP: 
+			// A large two-finger turn rotates the plates one step and animates 45 degrees about
+			// the image centre. startTouchY accumulates, e.g. 0, 45, 90.
+			if (m.adCounter == 20) {
+				m.rotatePlates(m.rotationDirection, 1);
+				RotateAnimation rAnim = new RotateAnimation(m.startTouchY,
+						m.startTouchY + 45 * m.rotationDirection,
+						actResult.guideImage.getWidth() / 2, actResult.guideImage.getHeight() / 2);
+
+				m.startTouchY += 45*m.rotationDirection;
+				rAnim.setDuration(200);
+				rAnim.setFillAfter(true);
+				actResult.guideImage.startAnimation(rAnim);
+			}
+			break;
+		}
+	
+		// Returning true keeps the rest of the gesture coming to this listener.
+		return true;
+	}
+}

@@ -1,0 +1,25 @@
+package cydavio.DwellingFungShui;
+
+import android.view.View;
+
+class ShowSensorListener implements View.OnClickListener
+{
+  final actMain main;
+
+  ShowSensorListener( actMain a )
+  {
+    main = a;
+  }
+
+  /**
+   * Shows the sensor panel. These flags are the reverse of ShowManualListener's.
+   */
+  public void onClick( View view )
+  {
+    main.mainOneLayout.setVisibility( View.GONE );
+    main.mainTwoLayout.setVisibility( View.VISIBLE );
+
+    main.mainOneHidden = true;
+    main.skipRefresh = false;
+  }
+}

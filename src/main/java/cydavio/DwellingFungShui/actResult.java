@@ -1,0 +1,1037 @@
+package cydavio.DwellingFungShui;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.drawable.AnimationDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Calendar;
+import java.util.Locale;
+
+import cydavio.bazi.Hexagram;
+import cydavio.bazi.HourChart;
+import cydavio.bazi.Palace;
+import cydavio.bazi.SunLongitude;
+import cydavio.region.GanZhiCalendar;
+import net.slidingmenu.tools.AdManager;
+import net.slidingmenu.tools.st.SpotManager;
+
+// The result screen: presents the computed directional chart, annotation banner, saved-note form, etc.
+public class actResult extends Activity {
+	// obtain SQLite database
+	SQLiteDatabase database;
+	// purchase state stored with the record
+	int bought = 0;
+	int initialMode = 3;
+
+	private byte recordType = 0; // -1 when opened from a saved record
+	int recordId = 0; // the ID of the saved record
+	private int year, ganZhiIndex, yearNumberOffset;
+	private String mount = ""; // sitting/facing of the house
+	boolean spareFlag = true;
+	private ImageView forwardImage, byImage;
+	// guide images
+	static ImageView guideImage, guideBackImage;
+	// chinese numeral chars
+	private static String[] cnBaseChars = { "\u4e00", "\u4e8c", "\u4e09",
+			"\u56db", "\u4e94", "\u516d", "\u4e03", "\u516b", "\u4e5d" };
+	// tian gan chars
+	private static String[] sxtgChars = { "\u7532", "\u4e59", "\u4e19",
+			"\u4e01", "\u620a", "\u5df1", "\u5e9a", "\u8f9b", "\u58ec",
+			"\u7678" };
+	// di zhi chars
+	private static String[] dzChars = { "\u5b50", "\u4e11", "\u5bc5", "\u536f",
+			"\u8fb0", "\u5df3", "\u5348", "\u672a", "\u7533", "\u9149",
+			"\u620c", "\u4ea5" };
+
+	// labels of the displayed year
+	TextView heavenlyStemText, yearText, earthlyBranchText;
+
+	// input parameters
+	byte fate;
+	float degree;
+	boolean isSub;
+
+	// labels for each annotation segment
+	LinearLayout[] commentLayouts = new LinearLayout[5];
+	// layout params of each segment
+	private RelativeLayout.LayoutParams[] commentLayoutParams = new RelativeLayout.LayoutParams[5];
+	byte spareByte;
+	double spareDoubleAg, spareDoubleAh, spareDoubleAi, spareDoubleAj,
+			spareDoubleAk, spareDoubleAl;
+	int spareIntAo, spareIntAp, spareIntAw;
+	Context context;
+
+	LinearLayout helpMaskLayout;
+
+	// help layer
+	ImageView helpRotateImage, noMoreDisplayImage;
+	private ImageView helpCloseImage;
+	boolean notDisplayHelp = false;
+	float magneticDeclination = 0;
+	boolean useGeoNorth = false;
+	// keeps the screen on
+	private PowerManager.WakeLock wakeLock;
+
+	// turn on or turn off the guide window
+	private static ImageView annotateSwitch, saveSwitch;
+	static RelativeLayout annotateLayout, saveLayout;
+
+	// ///////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+	// Declaring the members of the compass
+	private SensorManager sensorManager;
+	private Sensor magneticSensor;
+	private RelativeLayout plateLayout;
+	private static RelativeLayout[] plateLayouts = new RelativeLayout[8];
+	private static ImageView[] plateImages = new ImageView[8];
+
+	// touch rotation state of the plate
+	float startAngle = 0;
+	float touchStartAngle = 0;
+	float startTouchX = 0;
+	float startTouchY = 0;
+	float accumulatedAngle = 0;
+	/**
+	 * Index of the plate that sits in the bottom-right slot; rotatePlates keeps it in 0..7, and
+	 * the other seven follow clockwise from it.
+	 */
+	private byte plateOffset = 0;
+	int initialSpinSpeed = 4;
+	// Declaring the variables for the handler of UI
+	Handler uiHandler = new ResultHandler(this);
+	Handler refreshHandler = new AnimationHandler(this);
+
+	// normalizes an angle into [0, 360)
+	private float normalizeAngle(float d) {
+		// Valid only for inputs of -720 or more; below that Java's % keeps the sign and the result
+		// is negative. Example: -30 becomes 690 % 360 = 330.
+		return (d + 720) % 360;
+	}
+
+	// angle of the line between the first two pointers
+	private float touchAngle(MotionEvent event) {
+		float angle = 0;
+		// With fewer than two pointers the angle is 0. With two or more, it is the angle in
+		// degrees of the line from the second pointer to the first, in -180..180.
+		if (event.getPointerCount() > 1) {
+			double r = Math.atan2(
+					event.getY(event.getPointerId(0))
+							- event.getY(event.getPointerId(1)),
+					event.getX(event.getPointerId(0))
+							- event.getX(event.getPointerId(1)));
+			// conversion to angle
+			angle = (float) Math.toDegrees(r);
+		}
+		return angle;
+	}
+
+	// wraps i into 0..m-1
+	private int wrapIndex(int i, int m) {
+		// m must be positive, or the loops never end. Any distance from the range is allowed;
+		// wrapIndex(-1, 9) returns 8.
+		while (i >= m)
+			i -= m;
+		while (i < 0)
+			i += m;
+		return i;
+	}
+
+	// Update the 8 plates' information
+	private void rotatePlates(byte rotca, int rotn) {
+		int jfNew;
+		if (rotn > 0) {
+			// Only positive counts rotate anything; 0 or a negative count leaves plates and layout
+			// untouched. Full turns drop out, so 9 steps act as 1.
+			rotn %= 8;
+			if (rotca == 1) {
+				// plate rotates clockwise
+				plateOffset -= rotn;
+				// After the subtraction the byte can be as low as -7; adding 8 before the modulo
+				// keeps the result in 0..7. For example, offset 2 turned by 5 gives -3, then 5.
+				plateOffset = (byte) ((plateOffset + 8) % 8);
+
+				// Every slide uses the width of the plate at plateOffset, so the eight plates must
+				// share one width for the slides to meet the next slot. Each plate moves one width
+				// toward its neighbouring slot in 200 ms.
+				Animation translateAnimation0 = new TranslateAnimation(0, 0
+						- plateLayouts[plateOffset].getWidth(), 0, 0);
+				Animation translateAnimation1 = new TranslateAnimation(0, 0
+						- plateLayouts[plateOffset].getWidth(), 0, 0);
+				Animation translateAnimation2 = new TranslateAnimation(0, 0, 0,
+						0 - plateLayouts[plateOffset].getWidth());
+				Animation translateAnimation3 = new TranslateAnimation(0, 0, 0,
+						0 - plateLayouts[plateOffset].getWidth());
+				Animation translateAnimation4 = new TranslateAnimation(0,
+						plateLayouts[plateOffset].getWidth(), 0, 0);
+				Animation translateAnimation5 = new TranslateAnimation(0,
+						plateLayouts[plateOffset].getWidth(), 0, 0);
+				Animation translateAnimation6 = new TranslateAnimation(0, 0, 0,
+						plateLayouts[plateOffset].getWidth());
+				Animation translateAnimation7 = new TranslateAnimation(0, 0, 0,
+						plateLayouts[plateOffset].getWidth());
+				translateAnimation0.setDuration(200);
+				translateAnimation1.setDuration(200);
+				translateAnimation2.setDuration(200);
+				translateAnimation3.setDuration(200);
+				translateAnimation4.setDuration(200);
+				translateAnimation5.setDuration(200);
+				translateAnimation6.setDuration(200);
+				translateAnimation7.setDuration(200);
+				plateLayouts[plateOffset].startAnimation(translateAnimation0);
+				plateLayouts[(plateOffset + 1) % 8]
+						.startAnimation(translateAnimation1);
+				plateLayouts[(plateOffset + 2) % 8]
+						.startAnimation(translateAnimation2);
+				plateLayouts[(plateOffset + 3) % 8]
+						.startAnimation(translateAnimation3);
+				plateLayouts[(plateOffset + 4) % 8]
+						.startAnimation(translateAnimation4);
+				plateLayouts[(plateOffset + 5) % 8]
+						.startAnimation(translateAnimation5);
+				plateLayouts[(plateOffset + 6) % 8]
+						.startAnimation(translateAnimation6);
+				plateLayouts[(plateOffset + 7) % 8]
+						.startAnimation(translateAnimation7);
+			} else if (rotca == -1) {
+				// plate rotates counter-clockwise
+				plateOffset += rotn;
+				// Offset plus rotn is at most 7 + 7 = 14, so one modulo is enough to bring it back
+				// into 0..7.
+				plateOffset %= 8;
+				Animation translateAnimation0 = new TranslateAnimation(0, 0, 0,
+						0 - plateLayouts[plateOffset].getWidth());
+				Animation translateAnimation1 = new TranslateAnimation(0,
+						plateLayouts[plateOffset].getWidth(), 0, 0);
+				Animation translateAnimation2 = new TranslateAnimation(0,
+						plateLayouts[plateOffset].getWidth(), 0, 0);
+				Animation translateAnimation3 = new TranslateAnimation(0, 0, 0,
+						plateLayouts[plateOffset].getWidth());
+				Animation translateAnimation4 = new TranslateAnimation(0, 0, 0,
+						plateLayouts[plateOffset].getWidth());
+				Animation translateAnimation5 = new TranslateAnimation(0, 0
+						- plateLayouts[plateOffset].getWidth(), 0, 0);
+				Animation translateAnimation6 = new TranslateAnimation(0, 0
+						- plateLayouts[plateOffset].getWidth(), 0, 0);
+				Animation translateAnimation7 = new TranslateAnimation(0, 0, 0,
+						0 - plateLayouts[plateOffset].getWidth());
+				translateAnimation0.setDuration(200);
+				translateAnimation1.setDuration(200);
+				translateAnimation2.setDuration(200);
+				translateAnimation3.setDuration(200);
+				translateAnimation4.setDuration(200);
+				translateAnimation5.setDuration(200);
+				translateAnimation6.setDuration(200);
+				translateAnimation7.setDuration(200);
+				plateLayouts[plateOffset].startAnimation(translateAnimation0);
+				plateLayouts[(plateOffset + 1) % 8]
+						.startAnimation(translateAnimation1);
+				plateLayouts[(plateOffset + 2) % 8]
+						.startAnimation(translateAnimation2);
+				plateLayouts[(plateOffset + 3) % 8]
+						.startAnimation(translateAnimation3);
+				plateLayouts[(plateOffset + 4) % 8]
+						.startAnimation(translateAnimation4);
+				plateLayouts[(plateOffset + 5) % 8]
+						.startAnimation(translateAnimation5);
+				plateLayouts[(plateOffset + 6) % 8]
+						.startAnimation(translateAnimation6);
+				plateLayouts[(plateOffset + 7) % 8]
+						.startAnimation(translateAnimation7);
+			}
+
+			// reset plate position
+			RelativeLayout.LayoutParams jLayoutParams = new RelativeLayout.LayoutParams(
+					plateLayouts[plateOffset].getLayoutParams());
+			jLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			jLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			jfNew = (plateOffset + 1) % 8;
+			RelativeLayout.LayoutParams betLayoutParams = new RelativeLayout.LayoutParams(
+					plateLayouts[jfNew].getLayoutParams());
+			betLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			betLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			jfNew = (plateOffset + 2) % 8;
+			RelativeLayout.LayoutParams riLayoutParams = new RelativeLayout.LayoutParams(
+					plateLayouts[jfNew].getLayoutParams());
+			riLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			riLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			jfNew = (plateOffset + 3) % 8;
+			RelativeLayout.LayoutParams rblLayoutParams = new RelativeLayout.LayoutParams(
+					plateLayouts[jfNew].getLayoutParams());
+			rblLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			rblLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			jfNew = (plateOffset + 4) % 8;
+			RelativeLayout.LayoutParams rtlLayoutParams = new RelativeLayout.LayoutParams(
+					plateLayouts[jfNew].getLayoutParams());
+			rtlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			rtlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			jfNew = (plateOffset + 5) % 8;
+			RelativeLayout.LayoutParams utLayoutParams = new RelativeLayout.LayoutParams(
+					plateLayouts[jfNew].getLayoutParams());
+			utLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			utLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			jfNew = (plateOffset + 6) % 8;
+			RelativeLayout.LayoutParams rtrLayoutParams = new RelativeLayout.LayoutParams(
+					plateLayouts[jfNew].getLayoutParams());
+			rtrLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			rtrLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			jfNew = (plateOffset + 7) % 8;
+			RelativeLayout.LayoutParams rule7 = new RelativeLayout.LayoutParams(
+					plateLayouts[jfNew].getLayoutParams());
+			rule7.addRule(RelativeLayout.CENTER_VERTICAL);
+			rule7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			plateLayouts[plateOffset].setLayoutParams(jLayoutParams);
+			plateLayouts[(plateOffset + 1) % 8].setLayoutParams(betLayoutParams);
+			plateLayouts[(plateOffset + 2) % 8].setLayoutParams(riLayoutParams);
+			plateLayouts[(plateOffset + 3) % 8].setLayoutParams(rblLayoutParams);
+			plateLayouts[(plateOffset + 4) % 8].setLayoutParams(rtlLayoutParams);
+			plateLayouts[(plateOffset + 5) % 8].setLayoutParams(utLayoutParams);
+			plateLayouts[(plateOffset + 6) % 8].setLayoutParams(rtrLayoutParams);
+			plateLayouts[(plateOffset + 7) % 8].setLayoutParams(rule7);
+			// The images get the same eight slot rules as their plates, so image k always follows
+			// plate k around the ring.
+			RelativeLayout.LayoutParams rule0 = new RelativeLayout.LayoutParams(
+					plateImages[plateOffset].getLayoutParams());
+			rule0.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			rule0.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			jfNew = (plateOffset + 1) % 8;
+			RelativeLayout.LayoutParams rule1 = new RelativeLayout.LayoutParams(
+					plateImages[jfNew].getLayoutParams());
+			rule1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			rule1.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			jfNew = (plateOffset + 2) % 8;
+			RelativeLayout.LayoutParams rule2 = new RelativeLayout.LayoutParams(
+					plateImages[jfNew].getLayoutParams());
+			rule2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			rule2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			jfNew = (plateOffset + 3) % 8;
+			RelativeLayout.LayoutParams rule3 = new RelativeLayout.LayoutParams(
+					plateImages[jfNew].getLayoutParams());
+			rule3.addRule(RelativeLayout.CENTER_VERTICAL);
+			rule3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			jfNew = (plateOffset + 4) % 8;
+			RelativeLayout.LayoutParams rule4 = new RelativeLayout.LayoutParams(
+					plateImages[jfNew].getLayoutParams());
+			rule4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			rule4.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			jfNew = (plateOffset + 5) % 8;
+			RelativeLayout.LayoutParams rule5 = new RelativeLayout.LayoutParams(
+					plateImages[jfNew].getLayoutParams());
+			rule5.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			rule5.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			jfNew = (plateOffset + 6) % 8;
+			RelativeLayout.LayoutParams rule6 = new RelativeLayout.LayoutParams(
+					plateImages[jfNew].getLayoutParams());
+			rule6.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			rule6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			jfNew = (plateOffset + 7) % 8;
+			RelativeLayout.LayoutParams rule8 = new RelativeLayout.LayoutParams(
+					plateImages[jfNew].getLayoutParams());
+			rule8.addRule(RelativeLayout.CENTER_VERTICAL);
+			rule8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			plateImages[plateOffset].setLayoutParams(rule0);
+			plateImages[(plateOffset + 1) % 8].setLayoutParams(rule1);
+			plateImages[(plateOffset + 2) % 8].setLayoutParams(rule2);
+			plateImages[(plateOffset + 3) % 8].setLayoutParams(rule3);
+			plateImages[(plateOffset + 4) % 8].setLayoutParams(rule4);
+			plateImages[(plateOffset + 5) % 8].setLayoutParams(rule5);
+			plateImages[(plateOffset + 6) % 8].setLayoutParams(rule6);
+			plateImages[(plateOffset + 7) % 8].setLayoutParams(rule8);
+		}
+	}
+
+	// //////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+
+	// declaring the variables for the handler of re-draw
+	int spinFrame = 0;
+	int spinDelay = 1000;
+	int spinStep = 50;
+	byte lastDirection = -1;
+	byte currentDirection = 0;
+
+	// variables for ad
+	String adSwitchState = "0";
+	boolean adEnabled = false;
+	int adShownCount = 0;
+	int adCounter = 0;
+	// moves the displayed year by step years and refreshes the year chart
+	private void advanceCalendar(int step){
+		//update the ganzhi
+		ganZhiIndex=wrapIndex(ganZhiIndex+step, 60);
+		// Update the star location
+		yearNumberOffset=wrapOneBased(yearNumberOffset-step,9);
+		// Update the year
+		year+=step;
+		yearText.setText(new StringBuilder().append(year).toString());
+		// Stem and branch both come from the one 0..59 index, so they always move together through
+		// the 60 pairings.
+		heavenlyStemText.setText(sxtgChars[ganZhiIndex % 10]);
+		earthlyBranchText.setText(dzChars[ganZhiIndex % 12]);
+		// offsets of the nine palaces from the year star
+		byte[] yfb=new byte[]{1,5,3,7,8,4,6,2,0};
+		int[] yearIds = new int[] {R.id.tvY1, R.id.tvY2, R.id.tvY3, R.id.tvY4,
+				R.id.tvY5, R.id.tvY6, R.id.tvY7, R.id.tvY8, R.id.tvY9};
+		for (byte jf = 0; jf < 9; jf++) {
+			((TextView) findViewById(yearIds[jf])).setText(new StringBuilder()
+					.append(wrapOneBased(yearNumberOffset+yfb[jf],9)).toString());
+		}
+	}
+	// //////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+	// //////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+	// Declaring the variables for the comment box
+	boolean[] commentVisible = new boolean[5];
+	int[] commentHeights = new int[5], commentWidths = new int[5],
+			commentLeftMargins = new int[5], commentRightMargins = new int[5],
+			commentTopMargins = new int[5], commentBottomMargins = new int[5];
+
+	// starts the background thread and returns the current count
+	final int startAndGetAdCount() {
+		new TimerThread(this).start();
+		// The count returned is the value when the thread starts, before the thread has run.
+		return adShownCount;
+	}
+
+	// wraps i into 1..m
+	private int wrapOneBased(int i, int m) {
+		// Unlike wrapIndex, the range is 1..m: 0 maps to m and m + 1 maps to 1. m must be
+		// positive.
+		while (i > m)
+			i -= m;
+		while (i <= 0)
+			i += m;
+		return i;
+	}
+
+	// open the judgment database, assembling it from the asset parts on first use
+	final SQLiteDatabase openFungShuiDatabase() {
+		// Any exception inside is swallowed and null is returned, so a caller sees only a null
+		// database.
+		SQLiteDatabase database = null;
+		try {
+			File fd = new File("/data/data/cydavio.DwellingFungShui/databases");
+			if (!fd.exists()) {
+				// mkdir makes only the last directory level, so the parent path must already
+				// exist.
+				fd.mkdir();
+			}
+			File fp = new File("/data/data/cydavio.DwellingFungShui/databases/fungshuiJudgment.db3");
+			if (!fp.exists()) {
+				OutputStream myOutput = new FileOutputStream(
+						"/data/data/cydavio.DwellingFungShui/databases/fungshuiJudgment.db3");
+				byte[] buffer = new byte[4096];
+				int length;
+				// Asset parts .101 to .104 are appended in that order into one file; the order
+				// must not change. The copy runs only when the file is absent, so later runs reuse
+				// whatever file exists.
+				for (int i = 101; i < 105; i++) {
+					InputStream myInput = context.getAssets().open("fungshuiJudgment.db3." + i);
+					while ((length = myInput.read(buffer)) > 0) {
+						myOutput.write(buffer, 0, length);
+					}
+					myOutput.flush();
+					myInput.close();
+				}
+				myOutput.close();
+			}
+			database = SQLiteDatabase
+					.openOrCreateDatabase(
+							"/data/data/cydavio.DwellingFungShui/databases/fungshuiJudgment.db3",
+							null);
+		} catch (Exception e) {
+		}
+		return database;
+	}
+	boolean sensorReady = false;
+
+	// obtain locale
+	final String getLocaleTag() {
+		Locale locale = Locale.getDefault();
+		return String.format("%s-%s", locale.getLanguage(), locale.getCountry());
+	}
+
+	// Compress created photos
+	protected Bitmap decodeSampledBitmap(Uri selectedImage, int wid,
+			int hei, Context ctxt) throws FileNotFoundException {
+		int scale = 1;
+		BitmapFactory.Options o = new BitmapFactory.Options();
+		ContentResolver resolver = ctxt.getContentResolver();
+		// With both targets non-positive the bounds pass is skipped and the image decodes at full
+		// size.
+		if (wid > 0 || hei > 0) {
+			o.inJustDecodeBounds = true;
+			BitmapFactory.decodeStream(new BufferedInputStream(
+					resolver.openInputStream(selectedImage), 16384), null, o);
+			int width_tmp = o.outWidth;
+			int height_tmp = o.outHeight;
+			// Halves while both halved sides still reach their targets, giving a power-of-two
+			// sample size. A 4000x3000 image with target 500 stops at scale 4 (about 1000x750),
+			// because a third halving would leave the height at 375. A non-positive target ignores
+			// that side.
+			while ((wid <= 0 || width_tmp / 2 >= wid)
+					&& (hei <= 0 || height_tmp / 2 >= hei)) {
+				width_tmp /= 2;
+				height_tmp /= 2;
+				scale *= 2;
+			}
+		}
+		o.inJustDecodeBounds = false;
+		o.inSampleSize = scale;
+		// The URI is opened again because the bounds pass has already read the first stream.
+		return BitmapFactory.decodeStream(new BufferedInputStream(
+				resolver.openInputStream(selectedImage), 16384), null, o);
+	}
+
+	// draw the house
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent returnedIntent) {
+		switch (requestCode) {
+		case 0:
+			if (resultCode == RESULT_OK) {
+				Bitmap bMap = null;
+				int rotate = 0;
+				Uri selectedImage = (Uri) returnedIntent
+						.getParcelableExtra("uri");
+				rotate = returnedIntent.getIntExtra("rotate", 0);
+				try {
+					int trg = getResources().getDimensionPixelSize(
+							R.dimen.fill_targ_size);
+					bMap = decodeSampledBitmap(selectedImage, trg, trg, context);
+					// Rotate if needed
+					if (rotate > 0) {
+						Matrix matrix = new Matrix();
+						// The rotate extra counts quarter turns; 1 gives 90 degrees, 3 gives 270.
+						matrix.postRotate(rotate * 90);
+						bMap = Bitmap.createBitmap(bMap, 0, 0, bMap.getWidth(),
+								bMap.getHeight(), matrix, true);
+					}
+				} catch (FileNotFoundException e) {
+					e.printStackTrace();
+				}
+				// fill the imageview in center dashboard
+				((ImageView) findViewById(R.id.imgHouseDrawing))
+						.setImageBitmap(bMap);
+
+				// show the delete button
+				((ImageView) findViewById(R.id.imgDelHouse))
+						.setVisibility(View.VISIBLE);
+			}
+			break;
+		case 10086:
+			// view ads
+			if (adSwitchState.equals("1")) {
+				SpotManager.getInstance(actResult.this).showSpotAds(
+						actResult.this);
+			}
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+		//loading the result layout
+		setContentView(R.layout.result);
+
+		// keep the screen on
+		PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
+		// Created here, acquired in onResume and released in onPause, so the screen stays on only
+		// while this screen is in front.
+		wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK,
+				"Cydavio Tag");
+
+		// context must be set before openFungShuiDatabase and decodeSampledBitmap run, because
+		// both read it.
+		context = this;
+		helpMaskLayout = (LinearLayout) findViewById(R.id.llResHelpMask);
+
+		// fetch the online ad switch
+		AdManager.getInstance(this).asyncGetOnlineConfig(
+				"adswitch", new OnlineConfigListener2(this));
+
+		// check if the help page is skipped
+		SharedPreferences prefs = context.getSharedPreferences(
+				"DwellingFungShuiPreferences", 0);
+		notDisplayHelp = prefs.getBoolean("notDisplayResultHelp", false);
+
+		helpRotateImage = (ImageView) findViewById(R.id.imgHelpRotate);
+		helpCloseImage = (ImageView) findViewById(R.id.imgResHelpClose);
+		noMoreDisplayImage = (ImageView) findViewById(R.id.imgResNoMoreDisplay);
+		if (notDisplayHelp) {
+			((RelativeLayout) findViewById(R.id.rlResultHelp))
+					.setVisibility(View.GONE);
+			helpMaskLayout.setVisibility(View.GONE);
+		} else {
+			// the mask layer will block this window's touch event
+			helpMaskLayout.setOnTouchListener(new TouchBlockListener(this));
+			// start the help animation immediately
+			helpRotateImage
+					.setBackgroundResource(R.anim.helprotate);
+			final AnimationDrawable frameAnimation = (AnimationDrawable) helpRotateImage
+					.getBackground();
+			// Started from a posted runnable rather than directly, since a frame animation begins
+			// reliably only once its view is attached.
+			helpRotateImage.post(new AnimationStarter(this,
+					frameAnimation));
+			helpCloseImage.setOnClickListener(new HelpDismissListener2(this,
+					frameAnimation));
+			// whether to skip the subsequent entries each time
+			((LinearLayout) findViewById(R.id.llResultHelpCheck))
+					.setOnClickListener(new CheckboxToggleListener(
+							this));
+		}
+
+		// back button
+		((ImageView) findViewById(R.id.imgResBack))
+				.setOnClickListener(new CloseClickListener(this));
+
+		// load the 8 outer plates
+		plateLayouts[0] = (RelativeLayout) findViewById(R.id.rlp01);
+		plateLayouts[1] = (RelativeLayout) findViewById(R.id.rlp02);
+		plateLayouts[2] = (RelativeLayout) findViewById(R.id.rlp03);
+		plateLayouts[3] = (RelativeLayout) findViewById(R.id.rlp04);
+		plateLayouts[4] = (RelativeLayout) findViewById(R.id.rlp05);
+		plateLayouts[5] = (RelativeLayout) findViewById(R.id.rlp06);
+		plateLayouts[6] = (RelativeLayout) findViewById(R.id.rlp07);
+		plateLayouts[7] = (RelativeLayout) findViewById(R.id.rlp08);
+		plateImages[0] = (ImageView) findViewById(R.id.imgBF1);
+		plateImages[1] = (ImageView) findViewById(R.id.imgBF2);
+		plateImages[2] = (ImageView) findViewById(R.id.imgBF3);
+		plateImages[3] = (ImageView) findViewById(R.id.imgBF4);
+		plateImages[4] = (ImageView) findViewById(R.id.imgBF5);
+		plateImages[5] = (ImageView) findViewById(R.id.imgBF6);
+		plateImages[6] = (ImageView) findViewById(R.id.imgBF7);
+		plateImages[7] = (ImageView) findViewById(R.id.imgBF8);
+		// guide images
+		guideImage = (ImageView) findViewById(R.id.imgGuide);
+		guideBackImage = (ImageView) findViewById(R.id.imgGuideBack);
+
+		// obtain the service object
+		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+		// obtain the compass sensor
+		magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+
+		// control the message box
+		annotateLayout = (RelativeLayout) findViewById(R.id.rlAnnotate);
+		saveLayout = (RelativeLayout) findViewById(R.id.rlSave);
+		annotateSwitch = (ImageView) findViewById(R.id.imgSwitchAnnotate);
+		saveSwitch = (ImageView) findViewById(R.id.imgSwitchSave);
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		// both panels take the full screen width
+		saveLayout.setLayoutParams(new RelativeLayout.LayoutParams(metrics.widthPixels,
+				RelativeLayout.LayoutParams.FILL_PARENT));
+		annotateLayout.setLayoutParams(new RelativeLayout.LayoutParams(metrics.widthPixels,
+				RelativeLayout.LayoutParams.FILL_PARENT));
+
+		// Obtain the input parameters
+		Intent intent = getIntent();
+		// Defaults when an extra is absent: fate 8, degree 0, not sub, type 0, record id 0.
+		fate = (byte) intent.getIntExtra("fate", 8);
+		degree = intent.getFloatExtra("degree", 0);
+		isSub = intent.getBooleanExtra("sub", false);
+		recordType = intent.getByteExtra("type", (byte) 0);
+		recordId = intent.getIntExtra("FID", 0);
+
+		// Construct the charts
+		HourChart zi = new HourChart(fate, degree, isSub);
+		SunLongitude bz = new SunLongitude(degree);
+		Calendar cal = Calendar.getInstance();
+		GanZhiCalendar gz = new GanZhiCalendar(cal, true);
+		Palace fp = bz.getTrigram();
+
+		// Initialize the time chart
+		yearNumberOffset=gz.getYearStar();
+		year = cal.get(Calendar.YEAR);
+		ganZhiIndex = gz.getYearPillar();// ganzhi
+		heavenlyStemText = (TextView) findViewById(R.id.yearHeav);
+		earthlyBranchText = (TextView) findViewById(R.id.yearEart);
+		yearText = (TextView) findViewById(R.id.yearNumb);
+		advanceCalendar(0);
+
+		// summary text
+		String typ = this.isSub ? "替卦" : "下卦";
+		// Rounds to two decimals for display; 123.456 shows as 123.46.
+		float tmpN = (float) Math.round(degree * (float) 100) / (float) 100;
+		String cstr2 = "";
+		String cstr3 = "";
+		if (bz.getPillarFrom72() != null || bz.getPillarFrom120() != null) {
+			if (bz.getPillarFrom72() != null) {
+				cstr2 = bz.getPillarFrom72().getName() + getResources().getString(R.string.dragon)
+						+ "(" + bz.getPillarFrom72().getPillar().getLabel() + ")";
+			}
+			if (bz.getPillarFrom120() != null) {
+				cstr3 = cstr3 + (bz.getPillarFrom120()).getName() + ("分金(")
+						+ bz.getPillarFrom120().getLabel() + (")");
+			}
+		}
+		Hexagram thisHexagram = bz.getPosition();
+		String cli = thisHexagram.describeRelation(getLocaleTag().equals("zh-CN"));
+		cli +=  "("+thisHexagram.getStemBranch().getName()+")"
+				+ " " + getResources().getString(R.string.fate2) + thisHexagram.getPalace()
+				+ " " +getResources().getString(R.string.five2) + thisHexagram.getElement();
+
+		((TextView) findViewById(R.id.tvComment1)).setText(new StringBuilder()
+				.append(fp.getName()).append("宅").append("　")   //position
+				.append(bz.getSittingFacing()).append("　")
+				.append(typ).append("　").append(tmpN).append("°")  
+				.append("\n").append(cstr2).append("　").append(cstr3)  
+				.append("\n").append(cli)  
+				.append("\n").append(cnBaseChars[wrapIndex(fate - 1, 9)])
+				.append(getResources().getString(R.string.fate)).append("　")  
+				.append(gz.getYearGanZhi()).append(getResources().getString(R.string.YY)).append(gz.getMonthGanZhi())  //time
+				.append(getResources().getString(R.string.MM)).toString());
+		mount = bz.getSittingFacing();
+
+		// the nine palace chart
+		final int[] yfOpt = new int[] {R.id.imgPlate1, R.id.imgPlate2, R.id.imgPlate3,
+				R.id.imgPlate4, R.id.imgPlate5, R.id.imgPlate6, R.id.imgPlate7, 
+				R.id.imgPlate8, R.id.imgPlate9};
+		final int[] plateOpt = new int[] {R.drawable.n1, R.drawable.n2, R.drawable.n3,
+				R.drawable.n4, R.drawable.n5, R.drawable.n6, R.drawable.n7, R.drawable.n8, 
+				R.drawable.n9};
+		final int[] yidVw = new int[] {R.id.tvM1, R.id.tvM2, R.id.tvM3, R.id.tvM4,
+				R.id.tvM5, R.id.tvM6, R.id.tvM7, R.id.tvM8, R.id.tvM9};
+		final int[] bhaOt = new int[] {R.id.tvO1, R.id.tvO2, R.id.tvO3, R.id.tvO4, R.id.tvO5,
+				R.id.tvO6, R.id.tvO7, R.id.tvO8, R.id.tvO9};
+		final int[] bacVw = new int[] {R.id.tvE1, R.id.tvE2, R.id.tvE3, R.id.tvE4, R.id.tvE5,
+				R.id.tvE6, R.id.tvE7, R.id.tvE8, R.id.tvE9};
+		// Palace numbers for the eight outer cells in the order of yfOpt; the centre cell is
+		// filled separately below.
+		byte[] yfb=new byte[]{1,6,7,4,5,3,8,2};// standard order 
+		
+		for (byte zi2 = 0; zi2 < 8; zi2++) {
+			((ImageView) findViewById(yfOpt[zi2]))
+					.setImageResource(plateOpt[zi.getBaseOffset(zi2) - 1]);
+			((TextView) findViewById(yidVw[zi2])).setText(new StringBuilder()
+					.append(zi.getSecondaryOffset(zi2)).toString());
+			((TextView) findViewById(bhaOt[zi2])).setText(new StringBuilder()
+					.append(zi.getPrimaryOffset(zi2)).toString());
+			((TextView) findViewById(bacVw[zi2])).setText(fp.getRelationName(new Palace(yfb[zi2]),getLocaleTag().equals("zh-CN")));
+		}
+
+		ImageView imgCentral = (ImageView) findViewById(yfOpt[8]);
+		TextView tvYidZS = (TextView) findViewById(yidVw[8]);
+		TextView tvYd1S = (TextView) findViewById(bhaOt[8]);
+		// Wrapped, so a centre base index of 0 shows the last drawable rather than failing.
+		imgCentral.setImageResource(plateOpt[wrapIndex(zi.getBaseIndex() - 1, 9)]);
+		tvYidZS.setText(new StringBuilder().append(zi.getSecondaryIndex())
+				.toString());
+		tvYd1S.setText(new StringBuilder().append(zi.getPrimaryIndex())
+				.toString());
+
+		// mark the palaces of the "by" and "forward" directions
+		int[] yidVs = new int[] { R.id.imgBF1, R.id.imgBF8, R.id.imgBF6,
+				R.id.imgBF4, R.id.imgBF5, R.id.imgBF2, R.id.imgBF3, R.id.imgBF7 };
+		// Each entry is the plate four steps from the matching entry in yidVs (BF1 with BF5, BF8
+		// with BF4, and so on), so "forward" always marks the plate opposite "by".
+		int[] dwnVs = new int[] { R.id.imgBF5, R.id.imgBF4, R.id.imgBF2,
+				R.id.imgBF8, R.id.imgBF1, R.id.imgBF6, R.id.imgBF7, R.id.imgBF3 };
+		int ifx;
+		// getIndex must give 1..8, because both tables have eight entries and are indexed from 0.
+		ifx = fp.getIndex() - 1;
+		byImage = (ImageView) findViewById(yidVs[ifx]);
+		byImage.setImageResource(R.drawable.by);// dynamic by
+		ifx = fp.getIndex() - 1;
+		forwardImage = (ImageView) findViewById(dwnVs[ifx]);
+		forwardImage.setImageResource(R.drawable.forward);// dynamic forward
+
+		// a delegated click method for heavenlyStem, earthlyBranch, yearText
+		ToggleVisibilityClickListener imve = new ToggleVisibilityClickListener(
+				this);
+		earthlyBranchText.setOnClickListener(imve);
+		heavenlyStemText.setOnClickListener(imve);
+		yearText.setOnClickListener(imve);
+
+		// rotate the plate by touch
+		plateLayout = (RelativeLayout) findViewById(R.id.rlPlate);
+		plateLayout.setOnTouchListener(new RotateTouchListener(this));
+
+		// comments of item
+		TouchDownListener rime = new TouchDownListener(this);
+		plateLayouts[0].setOnTouchListener(rime);
+		plateLayouts[1].setOnTouchListener(rime);
+		plateLayouts[2].setOnTouchListener(rime);
+		plateLayouts[3].setOnTouchListener(rime);
+		plateLayouts[4].setOnTouchListener(rime);
+		plateLayouts[5].setOnTouchListener(rime);
+		plateLayouts[6].setOnTouchListener(rime);
+		plateLayouts[7].setOnTouchListener(rime);
+		((RelativeLayout) findViewById(R.id.rlp09))
+				.setOnTouchListener(rime);
+
+		// Initialize the links to the items
+		commentLayouts[0] = ((LinearLayout) findViewById(R.id.llComment1));
+		commentLayouts[1] = ((LinearLayout) findViewById(R.id.llComment2));
+		commentLayouts[2] = ((LinearLayout) findViewById(R.id.llComment3));
+		commentLayouts[3] = ((LinearLayout) findViewById(R.id.llComment4));
+		commentLayouts[4] = ((LinearLayout) findViewById(R.id.llComment5));
+		LinearLayout lls1 = (LinearLayout) findViewById(R.id.lls1);
+		LinearLayout lls2 = (LinearLayout) findViewById(R.id.lls2);
+		LinearLayout lls3 = (LinearLayout) findViewById(R.id.lls3);
+		LinearLayout lls4 = (LinearLayout) findViewById(R.id.lls4);
+		LinearLayout lls5 = (LinearLayout) findViewById(R.id.lls5);
+		//Loop to ennumerate through the comment segments
+		byte cci;
+		for (cci= 0; cci < 5; cci++) {
+			// The cast requires each segment's parent to be a RelativeLayout. The size and margins
+			// read here are the values from the layout file, taken before anything changes them.
+			commentLayoutParams[cci] = (RelativeLayout.LayoutParams) (commentLayouts[cci])
+					.getLayoutParams();
+			commentHeights[cci] = commentLayoutParams[cci].height;
+			commentWidths[cci] = commentLayoutParams[cci].width;
+			commentLeftMargins[cci] = commentLayoutParams[cci].leftMargin;
+			commentRightMargins[cci] = commentLayoutParams[cci].rightMargin;
+			commentTopMargins[cci] = commentLayoutParams[cci].topMargin;
+			commentBottomMargins[cci] = commentLayoutParams[cci].bottomMargin;
+		}
+		SlotClickListener svl = new SlotClickListener(this, lls1, lls2,
+				lls3, lls4, lls5);
+		lls1.setOnClickListener(svl);
+		lls2.setOnClickListener(svl);
+		lls3.setOnClickListener(svl);
+		lls4.setOnClickListener(svl);
+		lls5.setOnClickListener(svl);
+
+		// open the judgment database
+		database = openFungShuiDatabase();
+		// Simplified-Chinese locales read the "analysisSim" table; every other locale reads
+		// "analysis".
+		String sTable = getLocaleTag().equals("zh-CN") ? ("analysis"+"Sim") : ("analysis");
+		StringBuilder sq = new StringBuilder();
+		sq.append("select POS,ZO,HOENG,FATE,SUB,NOTE1,NOTE2,NOTE3,NOTE4 ")
+				.append(" from ").append(sTable)
+				.append(" where POS=? AND SUB=? AND FATE=?");
+		int xg = isSub ? 1 : 0;
+		Cursor cursor = database.rawQuery(sq.toString(), new String[] {
+				new StringBuilder()
+						.append((13 + bz.termIndex(24, true)) % 24 + 1)
+						.toString(), new StringBuilder().append(xg).toString(),
+				new StringBuilder().append(fate).toString() });
+		// With no matching row the comment texts keep their layout defaults. Stored line breaks
+		// are written as "<br>" and turned into newlines.
+		if (cursor.getCount() > 0) {
+			cursor.moveToFirst();
+			TextView tvComment3 = (TextView) findViewById(R.id.tvComment3);
+			TextView tvComment4 = (TextView) findViewById(R.id.tvComment4);
+			TextView tvComment5 = (TextView) findViewById(R.id.tvComment5);
+			tvComment3.setText(cursor.getString(
+					cursor.getColumnIndex("NOTE1"))
+					.replaceAll("<br>", "\n"));
+			tvComment4.setText(cursor.getString(
+					cursor.getColumnIndex("NOTE2"))
+					.replaceAll("<br>", "\n"));
+			tvComment5.setText(new StringBuilder().append(
+					cursor.getString(cursor.getColumnIndex("NOTE3"))
+					.replaceAll("<br>", "\n")).append("\n")
+					.append(cursor.getString(cursor.getColumnIndex("NOTE4"))
+					.replaceAll("<br>", "\n")).toString());
+		}
+		cursor.close();
+		// The judgment database is opened for this one query and closed straight away.
+		database.close();
+
+		// load picture buttons
+		ImageView imgLoadPic = (ImageView)findViewById(R.id.imgLoadPic);
+		ImageView imgLoadCam = (ImageView)findViewById(R.id.imgLoadCam);
+		imgLoadPic.setOnClickListener(new OpenGalleryListener(this));
+		imgLoadCam.setOnClickListener(new OpenCameraListener(this));
+
+		// delete picture button
+		((ImageView) findViewById(R.id.imgDelHouse))
+				
+		.setOnClickListener(new ClearDrawingListener(this));
+
+		//dialog for surround picture
+		((ImageView) findViewById(R.id.imgSurround))
+				.setOnClickListener(new OpenSurroundListener(this));
+
+		// slide in and out the guide info
+		WindowManager wm = (WindowManager) context
+				.getSystemService(Context.WINDOW_SERVICE);
+		annotateSwitch.setOnClickListener(new SlideOutListener(this, wm));
+		saveSwitch.setOnClickListener(new SlideInListener(this, wm));
+
+		// load a saved record
+		if (recordType == (byte) -1) {
+			if (recordId > 0) {
+				SQLiteDatabase database = openOrCreateDatabase("DwellingFungShuiRecords.db3",MODE_PRIVATE, null);
+				StringBuilder query = new StringBuilder();
+				query.append("select BOUGHT,NAME,CIRCUMSTANCES").append(" from fungshuiRecord")
+						.append(" where ID='").append(recordId).append("'");
+				Cursor cursor2 = database.rawQuery(query.toString(), new String[] {});
+				if (cursor2.getCount() > 0) {
+					EditText edtName = (EditText) findViewById(R.id.edtSaveName);
+					EditText edtCircumstances = (EditText) findViewById(R.id.edtSaveCircum);
+					cursor2.moveToFirst();
+					edtName.setText(cursor2.getString(cursor2.getColumnIndex("NAME")));
+					edtCircumstances.setText(cursor2.getString(cursor2.getColumnIndex("CIRCUMSTANCES")));
+					bought=cursor2.getInt(cursor2.getColumnIndex("BOUGHT"));
+				}
+				database.close();
+			}
+		}		
+		// ad entry
+		LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.llADres);
+		linearLayout2.setOnClickListener(new OffersWallButtonListener(this));
+		if (adSwitchState.equals("1")) {
+			linearLayout2.setVisibility(View.VISIBLE);
+		} else {
+			linearLayout2.setVisibility(View.GONE);
+		}
+
+		bought=25;
+	}
+	public void onNextClick(View v) {
+		advanceCalendar(1);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// unregister the sensor
+		if (magneticSensor != null)
+			sensorManager.unregisterListener(orientationListener);
+		wakeLock.release();
+	}
+
+	public void onPreClick(View v) {
+		advanceCalendar(-1);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// register the compass
+		if (magneticSensor != null)
+			sensorManager.registerListener(orientationListener, magneticSensor,
+					SensorManager.SENSOR_DELAY_GAME);
+		// Declaration and north settings are re-read on every resume, so changes made elsewhere
+		// apply when this screen returns.
+		SharedPreferences prefs = getSharedPreferences("DwellingFungShuiPreferences",
+				0);
+		// declination, used by compass
+		magneticDeclination = prefs.getFloat("MagneticDeclination", 0);
+		// “To geographic north or magnetic north”, used by compass
+		useGeoNorth = prefs.getBoolean("UseGeoNorth", false);
+		wakeLock.acquire();// keep screen on
+	}
+
+	// Save the analysis record to the local database
+	public void onSave(View view) {
+		// Make sure "Name" is not empty
+		EditText edtName = (EditText) findViewById(R.id.edtSaveName);
+		EditText edtCircumstances = (EditText) findViewById(R.id.edtSaveCircum);
+		// The name is checked after trimming, so a name of only spaces is refused and the focus
+		// returns to the field.
+		if (edtName.getText().toString().trim().equals("")) {
+			Toast.makeText(getApplicationContext(), R.string.tips04,
+					Toast.LENGTH_SHORT).show();
+			edtName.requestFocus();
+		} else {
+			// timestamp of the record
+			Calendar cal = Calendar.getInstance();
+			StringBuilder query = new StringBuilder();
+			query.append(cal.get(Calendar.YEAR)).append("-")
+					.append(cal.get(Calendar.MONTH) + 1).append("-")
+					.append(cal.get(Calendar.DATE)).append(" ")
+					.append(cal.get(Calendar.HOUR_OF_DAY)).append(":")
+					.append(cal.get(Calendar.MINUTE)).append(":")
+					.append(cal.get(Calendar.SECOND));
+			SQLiteDatabase database = openOrCreateDatabase("DwellingFungShuiRecords.db3",MODE_PRIVATE, null);
+			// A record id of 0 or less means no row has been saved yet. After the first insert
+			// recordId holds the new id, so later saves update that row instead of adding another.
+			if (recordId <= 0) {
+				// insert a new record
+				database.execSQL("create table if not exists fungshuiRecord(ID INTEGER PRIMARY KEY AUTOINCREMENT,DTIME DATETIME,DEGREE FLOAT,MOUNT VARCHAR (30),FATE INTEGER,ISSUB INTEGER,NAME VARCHAR (60),CIRCUMSTANCES TEXT,BOUGHT INTEGER DEFAULT 0)");
+				ContentValues values = new ContentValues();
+				values.put("DTIME", query.toString());
+				values.put("DEGREE", degree);
+				values.put("MOUNT", mount);
+				values.put("FATE", fate);
+				values.put("ISSUB", isSub ? 1 : 0);
+				values.put("NAME", edtName.getText().toString().trim());
+				values.put("CIRCUMSTANCES", edtCircumstances.getText()
+						.toString().trim());
+				values.put("BOUGHT", bought);
+				if (database.insert("fungshuiRecord", "ID", values) == -1) {
+					Toast.makeText(getApplicationContext(), R.string.tips05,
+							Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(getApplicationContext(), R.string.tips06,
+							Toast.LENGTH_SHORT).show();
+					Cursor cursor = database
+							.rawQuery(
+									"select seq from sqlite_sequence where name='fungshuiRecord' order by seq desc limit 1",
+									new String[] {});
+					cursor.moveToFirst();
+					// With AUTOINCREMENT, sqlite_sequence holds the highest id issued for the
+					// table, which is the row just inserted.
+					recordId = cursor.getInt(cursor.getColumnIndex("seq"));
+				}
+			} else {
+				// An update rewrites only the timestamp, name, circumstances and purchase state;
+				// degree, mount, fate and sub keep their first-saved values.
+				ContentValues values = new ContentValues();
+				values.put("DTIME", query.toString());
+				values.put("NAME", edtName.getText().toString().trim());
+				values.put("CIRCUMSTANCES", edtCircumstances.getText()
+						.toString().trim());
+				values.put("BOUGHT", bought);
+				if (database.update("fungshuiRecord", values, "ID='" + recordId
+						+ "'", new String[] {}) > 0) {
+					Toast.makeText(getApplicationContext(), R.string.tips06,
+							Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(getApplicationContext(), R.string.tips05,
+							Toast.LENGTH_SHORT).show();
+				}
+			}
+			database.close();
+		}
+	}
+
+	// ///////////////////////////////////////////////////////////////////////////
+
+	/**
+	 * compass sensor listener
+	 */
+	private SensorEventListener orientationListener = new CompassSensorListener(
+			this);
+}

@@ -1,0 +1,73 @@
+package cydavio.dbxml;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.StringReader;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
+
+public class DatabaseImporter
+{
+	SQLiteDatabase database;
+	private int status = 0;
+	private ImportHandler handler = new ImportHandler(this);
+
+	public DatabaseImporter(String filePath, String databaseNameKeyword, 
+							String[] tableNames ,String[] columnNames)
+	{
+		this.handler.configure(databaseNameKeyword, tableNames, columnNames);	
+		try
+		{
+			File file = new File(filePath);
+			if (file.exists() && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
+			{
+				SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+				SAXParser saxParser = parserFactory.newSAXParser();
+				XMLReader xmlReader = saxParser.getXMLReader();
+				xmlReader.setContentHandler(this.handler);
+				xmlReader.setEntityResolver(new EntityResolver()
+				{
+					@Override
+					public InputSource resolveEntity(String publicId, String systemId)
+					{
+						// 不加载外部实体
+						return new InputSource(new StringReader(""));
+					}
+				});
+				xmlReader.parse(new InputSource(new FileInputStream(file)));
+			}
+			else
+			{
+				status = 1;
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+    public int getInsertedRows()
+    {
+    	return handler.getInsertedRows();
+    }
+
+	public int getSkippedTables()
+	{
+		return handler.getSkippedTables();
+	}
+	
+	public int getSkippedRows()
+	{
+		return handler.getSkippedRows();
+	}
+
+}
