@@ -80,7 +80,7 @@ public class Hexagram {
         byte[] bits;
         int   bitSum;
 
-        switch (lowerTrigram.getPalaceNumber()) {
+        switch (lowerTrigram.getSeatNumber()) {
         case 6:
             lowerStem           = new HeavenlyStem("甲");
             branches[0]         = new EarthlyBranch("子");
@@ -138,7 +138,7 @@ public class Hexagram {
             break;
         }
 
-        switch (upperTrigram.getPalaceNumber()) {
+        switch (upperTrigram.getSeatNumber()) {
         case 6:
             upperStem           = new HeavenlyStem("壬");
             branches[3]         = new EarthlyBranch("午");
@@ -197,52 +197,52 @@ public class Hexagram {
         }
 
         // the line differences between both trigrams select the world line
-        bits = upperTrigram.compareLines(lowerTrigram);
+        bits = upperTrigram.changedLines(lowerTrigram);
         bitSum = 1 * bits[0] + 2 * bits[1] + 4 * bits[2];
         switch (bitSum) {
         case 0:
             worldLine        = 5;
-            changedTrigram   = new Palace(upperTrigram.getNumber());
+            changedTrigram   = new Palace(upperTrigram.getPalaceNumber());
             break;
 
         case 1:
             worldLine        = 0;
-            changedTrigram   = new Palace(upperTrigram.getNumber());
+            changedTrigram   = new Palace(upperTrigram.getPalaceNumber());
             break;
 
         case 2:
             worldLine        = 2;
-            changedTrigram   = new Palace(lowerTrigram.getNumber());
+            changedTrigram   = new Palace(lowerTrigram.getPalaceNumber());
             hasReverse       = true;
             break;
 
         case 3:
             worldLine        = 1;
-            changedTrigram   = new Palace(upperTrigram.getNumber());
+            changedTrigram   = new Palace(upperTrigram.getPalaceNumber());
             break;
 
         // sums 4, 5 and 6 take the opposite of the lower trigram as changedTrigram, while sums 0,
-        // 1, 3 and 7 copy the upper one. Each case builds a new Palace from getNumber, so
+        // 1, 3 and 7 copy the upper one. Each case builds a new Palace from getPalaceNumber, so
         // changedTrigram is never the same object as either trigram.
         case 4:
             worldLine        = 4;
-            changedTrigram   = new Palace(lowerTrigram.getOpposite().getNumber());
+            changedTrigram   = new Palace(lowerTrigram.flipped().getPalaceNumber());
             break;
 
         case 5:
             worldLine        = 3;
-            changedTrigram   = new Palace(lowerTrigram.getOpposite().getNumber());
+            changedTrigram   = new Palace(lowerTrigram.flipped().getPalaceNumber());
             hasConjunct      = true;
             break;
 
         case 6:
             worldLine        = 3;
-            changedTrigram   = new Palace(lowerTrigram.getOpposite().getNumber());
+            changedTrigram   = new Palace(lowerTrigram.flipped().getPalaceNumber());
             break;
 
         case 7:
             worldLine        = 2;
-            changedTrigram   = new Palace(upperTrigram.getNumber());
+            changedTrigram   = new Palace(upperTrigram.getPalaceNumber());
             break;
         }
 
@@ -882,7 +882,7 @@ public class Hexagram {
      */
     public byte getPalace() {
         byte result = 1;
-        byte[] bits = upperTrigram.compareLines(lowerTrigram);
+        byte[] bits = upperTrigram.changedLines(lowerTrigram);
         // uses the same weighted bit pattern as initPillars, so the result depends only on that
         // pattern and not on which trigrams produced it. Sums 0-7 map to 1, 8, 7, 4, 6, 3, 2, 9 in
         // order. The default -1 is reached only when a bit is outside 0 and 1.
@@ -932,8 +932,8 @@ public class Hexagram {
      * tables are indexed by getIndex, which must return 0-7 for each trigram.
      */
     public String describeRelation(boolean simplified) {
-        byte up = upperTrigram.getIndex();
-        byte low = lowerTrigram.getIndex();
+        byte up = upperTrigram.getPalaceIndex();
+        byte low = lowerTrigram.getPalaceIndex();
         String result = null;
 
         // a trigram doubled on itself reads as its hexagram name, the joining character 為
@@ -941,18 +941,18 @@ public class Hexagram {
         // such as 坤 at [0][0].
         if (up == low) {
             if (simplified) {
-                result = namesSimplified[up][low] + "为" + lowerTrigram.getName();
+                result = namesSimplified[up][low] + "为" + lowerTrigram.getNatureName();
             } else {
-                result = namesTraditional[up][low] + "為" + lowerTrigram.getName();
+                result = namesTraditional[up][low] + "為" + lowerTrigram.getNatureName();
             }
         } else {
             // otherwise the two trigram names, upper first, are followed by the hexagram name from
             // the table.
             if (simplified) {
-                result = upperTrigram.getName() + lowerTrigram.getName()
+                result = upperTrigram.getNatureName() + lowerTrigram.getNatureName()
                         + namesSimplified[up][low];
             } else {
-                result = upperTrigram.getName() + lowerTrigram.getName()
+                result = upperTrigram.getNatureName() + lowerTrigram.getNatureName()
                         + namesTraditional[up][low];
             }
         }
@@ -982,7 +982,7 @@ public class Hexagram {
      * only the upper trigram decides the hexagram's element; the lower one is not consulted.
      */
     public byte getElement() {
-        return upperTrigram.getElement();
+        return upperTrigram.getHeavenNumber();
     }
 
     /**
@@ -993,9 +993,9 @@ public class Hexagram {
         byte stem;
         byte branch;
         // flattens the pair into 0-63 with the upper number as the low digit and the lower number
-        // as the high digit, assuming getNumber returns 1-8. Upper 3 over lower 6 gives 2 + 5 * 8
+        // as the high digit, assuming getPalaceNumber returns 1-8. Upper 3 over lower 6 gives 2 + 5 * 8
         // = 42.
-        int result = upperTrigram.getNumber() - 1 + (lowerTrigram.getNumber() - 1) * 8;
+        int result = upperTrigram.getPalaceNumber() - 1 + (lowerTrigram.getPalaceNumber() - 1) * 8;
 
         // the first half, lower numbers 1-4, is read backwards, so 0 becomes 31 and 31 becomes 0.
         // The second half, 32-63, keeps its order.

@@ -37,16 +37,16 @@ public class Pillar {
 
             // Yin-yang 1 pairs this pillar with the next stem and branch, and any other value
             // pairs it with the previous ones. The four values are then summed.
-            if (stem.getYinYang() == 1){
-                otherStem = new HeavenlyStem(stem.getIndex()+1);
+            if (stem.getPolarity() == 1){
+                otherStem = new HeavenlyStem(stem.getStemIndex()+1);
                 otherBranch = new EarthlyBranch(branch.getIndex()+1);
             } else {
-                otherStem = new HeavenlyStem(stem.getIndex()-1);
+                otherStem = new HeavenlyStem(stem.getStemIndex()-1);
                 otherBranch = new EarthlyBranch(branch.getIndex()-1);
             }
 
-            int majorValue = (stem.getValue()+branch.getValue());
-            int minorValue = (otherStem.getValue()+majorValue+otherBranch.getValue());
+            int majorValue = (stem.getStemValue()+branch.getValue());
+            int minorValue = (otherStem.getStemValue()+majorValue+otherBranch.getValue());
 
             Element element = null;
         // The remainders are not in element order: 3 is index 0, 1 is 1, 2 is 2, 4 is 3 and 0 is

@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.StringReader;
 
 import javax.xml.parsers.SAXParser;
@@ -21,9 +22,11 @@ public class DatabaseImporter
 	private ImportHandler handler = new ImportHandler(this);
 
 	public DatabaseImporter(String filePath, String databaseNameKeyword, 
-							String[] tableNames ,String[] columnNames)
+							String[] tableNames ,String[] columnNames) throws FileNotFoundException
 	{
 		this.handler.configure(databaseNameKeyword, tableNames, columnNames);	
+		if (!new File(filePath).exists())
+			throw new FileNotFoundException(filePath);
 		try
 		{
 			File file = new File(filePath);
