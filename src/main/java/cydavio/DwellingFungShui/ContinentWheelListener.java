@@ -18,7 +18,7 @@ class ContinentWheelListener implements cydavio.myWheel.WheelScrollListener {
 	}
 
 	@Override
-	public void onItemSelected(WheelView wheel, int oldIndex, int newIndex) {
+	public void onValueChanged(WheelView wheel, int oldIndex, int newIndex) {
 		geoNorth.continentIndex = newIndex;
 		// Rebuilds the country list for the chosen continent and moves to its first entry.
 		geoNorth.countryWheel.setAdapter(new ArrayWheelAdapter(cityNames[geoNorth.continentIndex]));

@@ -17,7 +17,7 @@ class CoordinateCityWheelListener implements cydavio.myWheel.WheelScrollListener
 	}
 
 	@Override
-	public void onItemSelected(WheelView wheel, int oldIndex, int newIndex) {
+	public void onValueChanged(WheelView wheel, int oldIndex, int newIndex) {
 		geoNorth.cityIndex = newIndex;
 		cydavio.region.GridLocation[] locations;
 		// Must match the locale order in CoordinateProvinceWheelListener, or the index points at a

@@ -13,7 +13,7 @@ class CoordinateNationalCityWheelListener implements cydavio.myWheel.WheelScroll
 	}
 
 	@Override
-	public void onItemSelected(WheelView wheel, int oldIndex, int newIndex) {
+	public void onValueChanged(WheelView wheel, int oldIndex, int newIndex) {
 		geoNorth.nationCityIndex = newIndex;
 		// The index pair must be within the longitudes/latitudes bounds. The doubles are narrowed
 		// to float.

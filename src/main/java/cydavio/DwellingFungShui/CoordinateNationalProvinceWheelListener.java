@@ -17,7 +17,7 @@ class CoordinateNationalProvinceWheelListener implements cydavio.myWheel.WheelSc
 	}
 
 	@Override
-	public void onItemSelected(WheelView wheel, int oldIndex, int newIndex) {
+	public void onValueChanged(WheelView wheel, int oldIndex, int newIndex) {
 		geoNorth.nationProvinceIndex = newIndex;
 		// Here "en" is tested before the zh-CN tag, then "ja", else placeNames.
 		if (Locale.getDefault().getLanguage().equals("en")) {

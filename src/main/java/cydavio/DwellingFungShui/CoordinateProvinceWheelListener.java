@@ -18,7 +18,7 @@ class CoordinateProvinceWheelListener implements cydavio.myWheel.WheelScrollList
 	}
 
 	@Override
-	public void onItemSelected(WheelView wheel, int oldIndex, int newIndex) {
+	public void onValueChanged(WheelView wheel, int oldIndex, int newIndex) {
 		cydavio.region.GridLocation[] locations;
 		// Locale order: the zh-CN tag first, then any English locale, else the default list. The
 		// city listener must follow the same order to index the same list.

@@ -15,7 +15,7 @@ class CountryWheelListener implements cydavio.myWheel.WheelScrollListener {
 	}
 
 	@Override
-	public void onItemSelected(WheelView wheel, int oldIndex, int newIndex) {
+	public void onValueChanged(WheelView wheel, int oldIndex, int newIndex) {
 		geoNorth.countryIndex = newIndex;
 		geoNorth.summaryTitle.setText("" + coordValues[geoNorth.continentIndex][newIndex]);
 		// The title and utcOffset always show the same value.
