@@ -66,7 +66,7 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback
 			surround.camera.startPreview();
 			// Set only after the preview starts; an IOException leaves it false, so
 			// surfaceDestroyed skips release.
-			surround.cameraOpen = true;
+			surround.previewing = true;
 		} catch (IOException e)
 		{
 			Log.e("Cam_e", e.toString());
@@ -77,7 +77,7 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback
     public void surfaceDestroyed(SurfaceHolder holder)
 	{
 		if (surround.camera != null)
-			if (surround.cameraOpen)
+			if (surround.previewing)
 			{
 				surround.camera.stopPreview();
 				surround.camera.release();

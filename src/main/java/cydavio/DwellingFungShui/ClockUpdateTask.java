@@ -29,8 +29,8 @@ class ClockUpdateTask implements Runnable{
             
             activity.shadowCompassView.setBearing(activity.shadowAngle);
             
-            activity.timeText.setText(actMain.formatTime(activity, calendar));
-            activity.dateText.setText(actMain.formatDate(activity, calendar));
+            activity.timeText.setText(actMain.formatTime(calendar));
+            activity.dateText.setText(actMain.formatDate(calendar));
         }
         
     	activity.postHandler.postDelayed(activity.updateRunnable, activity.sampleInterval);

@@ -20,24 +20,24 @@ class CompassReadingListener implements ShadowCompassListener{
 	        // both exist, so neither present leaves an empty line.
 	        if(sunLongitude.getPillarFrom72()!= null)
 	        {
-	        	infoText2 = sunLongitude.getPillarFrom72().getName() + activity.getResources().getString(R.string.dragon) + "(" + sunLongitude.getPillarFrom72().getStemBranch().getLabel() + ")";
+	        	infoText2 = sunLongitude.getPillarFrom72().getGanZhi() + activity.getResources().getString(R.string.dragon) + "(" + sunLongitude.getPillarFrom72().getElement().getName() + ")";
 	        }
 	        if(sunLongitude.getPillarFrom120()!= null)
 	        {
 	            if(infoText2.equals(""))
 	            {
-	            	infoText2 = infoText2 + sunLongitude.getPillarFrom120().getName() + "分金" + "(" + sunLongitude.getPillarFrom120().getStemBranch().getLabel() + ")";
+	            	infoText2 = infoText2 + sunLongitude.getPillarFrom120().getGanZhi() + "分金" + "(" + sunLongitude.getPillarFrom120().getElement().getName() + ")";
 	            }
 	            else
 	            {
-	            	infoText2 = infoText2 + activity.getResources().getString(R.string.spacer) + sunLongitude.getPillarFrom120().getName() + "分金" + "(" + sunLongitude.getPillarFrom120().getStemBranch().getLabel() + ")";
+	            	infoText2 = infoText2 + activity.getResources().getString(R.string.spacer) + sunLongitude.getPillarFrom120().getGanZhi() + "分金" + "(" + sunLongitude.getPillarFrom120().getElement().getName() + ")";
 	            }
 	        }
 	        activity.infoText2.setText(infoText2);
 	        cydavio.bazi.Hexagram position = sunLongitude.getPosition();
 	        // The zh-CN locale flag selects the relation wording. A trailing " *" marks hasFlag.
 	        String infoText3 = position.describeRelation(activity.getLocaleTag().equals("zh-CN"));
-	        infoText3 = infoText3 + "(" + position.getStemBranch().getName() + ")";
+	        infoText3 = infoText3 + "(" + position.getStemBranch().getGanZhi() + ")";
 	        infoText3 = infoText3 + " " + activity.getResources().getString(R.string.fate) + position.getPalace() + " " + activity.getResources().getString(R.string.five) + position.getElement();
 	        if(sunLongitude.hasFlag())
 	        {

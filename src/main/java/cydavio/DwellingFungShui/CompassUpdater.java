@@ -17,15 +17,15 @@ class CompassUpdater implements Runnable
   {
 	if( !geoNorth.sensorReady )
 	{
-      float azimuth = actGeoNorth.normalizeAngle( geoNorth, (float)( geoNorth.rawAzimuth * -1 ) );
-      geoNorth.magnetDirectionText.setText( actGeoNorth.formatCoordinate( geoNorth, azimuth ) );
+      float azimuth = geoNorth.normalizeAngle( (float)( geoNorth.rawAzimuth * -1 ) );
+      geoNorth.magnetDirectionText.setText( geoNorth.formatCoordinate( azimuth ) );
       geoNorth.magneticDeclination = geoNorth.tiltAngle - azimuth;
       // This keeps the declination above -180. For example, tilt 10 and azimuth 200 give -190,
       // which is stored as 170.
       if ( geoNorth.magneticDeclination < -180F ) geoNorth.magneticDeclination += 360F;
-      geoNorth.declinationText.setText(actGeoNorth.formatCoordinate( geoNorth, geoNorth.magneticDeclination ) );
+      geoNorth.declinationText.setText(geoNorth.formatCoordinate( geoNorth.magneticDeclination ) );
       if ( geoNorth.locationLocked )
-        geoNorth.addressInput.setText(actGeoNorth.formatCoordinate( geoNorth, geoNorth.magneticDeclination ) );
+        geoNorth.addressInput.setText(geoNorth.formatCoordinate( geoNorth.magneticDeclination ) );
 	}
     geoNorth.timeHandler.postDelayed( geoNorth.timeRunnable, geoNorth.updateDelay );
   }

@@ -22,7 +22,7 @@ class DirectoryItemClickListener implements AdapterView.OnItemClickListener
 		// Remembers the position so DirectoryToggleClickListener can reload this directory later,
 		// then hides the grid to show its photos.
 		gallery.selectedIndex = position;
-		gallery.loadPhotos((String) gallery.directoryPaths.get(gallery.selectedIndex));
+		gallery.loadImages((String) gallery.buckets.get(gallery.selectedIndex));
 		gridView.setVisibility(View.GONE);
 	} // onItemClick
 	

@@ -15,12 +15,12 @@ class DirectoryToggleClickListener implements android.view.View.OnClickListener
 
     public void onClick(View v)
 	{
-		// Directories reload first; with the grid hidden the selected directory's photos reload,
-		// so selectedIndex must fit the new list.
-		gallery.reloadDirectories();
+		// The media is rescanned first; then, with the grid hidden, the selected directory's photos
+		// reload, else the directories do.
+		gallery.scanMedia();
 		GridView gridviewDir = (GridView) gallery.findViewById(R.id.gridviewDir);
-		if (gridviewDir.getVisibility() == View.GONE) gallery.loadPhotos((String) gallery.directoryPaths
+		if (gridviewDir.getVisibility() == View.GONE) gallery.loadImages((String) gallery.buckets
 			.get(gallery.selectedIndex));
-		else gallery.showGallery();
+		else gallery.loadBuckets();
 	} // onClick
 }

@@ -21,7 +21,7 @@ class GeoNorthHandler extends Handler {
 			north.timeLabel.setText(strs[3]);
 			north.hintLabel.setText(strs[4]);
 
-			float tilt = north.normalizeAngle(north.magneticTilt * -1.f);
+			float tilt = north.normalizeAngle(north.rawAzimuth * -1.f);
 			// Example: tiltAngle 10, tilt 200 gives -190, which becomes 170 after the +360 below.
 			// Only values under -180 are corrected.
 			north.magneticDeclination = north.tiltAngle - tilt;

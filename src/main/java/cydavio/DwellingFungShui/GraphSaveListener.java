@@ -15,12 +15,12 @@ class GraphSaveListener implements android.view.View.OnClickListener
 
   public void onClick( View v )
   {
-	if ( graph.image != null )
+	if ( graph.bitmap != null )
 	{
 	  Intent intent = new Intent();
-	  intent.putExtra( "uri", graph.uri );
+	  intent.putExtra( "uri", graph.photoUri );
       // Only quarter turns modulo 4 are returned. For example, 5 taps give 1.
-      intent.putExtra( "rotate", graph.rotateCount % 4 );
+      intent.putExtra( "rotate", graph.rotation % 4 );
       graph.setResult( Activity.RESULT_OK, intent );
       graph.finish();
 	}

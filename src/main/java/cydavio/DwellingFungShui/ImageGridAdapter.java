@@ -23,7 +23,7 @@ class ImageGridAdapter extends ArrayAdapter {
 		
 		this.gridView = grid;
 		
-		imageCache = new DrawableLoader(gallery.drawableLoader, w, h);
+		imageCache = new DrawableLoader(gallery.context, w, h);
 	}
 	
 	public Uri getUri(int position) {

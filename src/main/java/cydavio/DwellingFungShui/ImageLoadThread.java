@@ -23,7 +23,7 @@ class ImageLoadThread extends Thread {
       * pressure may drop it. It is then sent to the handler as obj with what 0.
       */
      public void run() {
-         Drawable d = DrawableLoader.load(this.uri, loader.maxWidth, loader.maxHeight);
+         Drawable d = DrawableLoader.loadDrawable(this.uri, loader.maxWidth, loader.maxHeight);
          loader.cache.put(this.uri, new SoftReference<Drawable>(d));
          Message msg = this.handler.obtainMessage(0, d);
          this.handler.sendMessage(msg);

@@ -34,7 +34,7 @@ class MainMessageHandler extends Handler
         	if ( ! main.mainOneHidden )
     		{
 	    	  Toast.makeText( main, R.string.tips01, Toast.LENGTH_SHORT ).show();
-	    	  main.heading = actMain.normalizeAngle( main, main.azimuth * -1 );
+	    	  main.heading = actMain.normalizeAngle( main.azimuth * -1 );
 
 	    	  main.mainOneHidden = true;
     	 	}

@@ -33,11 +33,11 @@ class MainTouchListener implements View.OnTouchListener
     	main.touchMode = 0;
         break;
       case MotionEvent.ACTION_POINTER_DOWN:
-    	main.zoomLevel = actMain.pinchSpacing( main, event );
+    	main.zoomLevel = main.pinchSpacing( event );
         // A pinch starts only when the spacing is above 10, which avoids scaling from near zero.
         if ( main.zoomLevel > 10F )
         {
-        	main.compassView.beginScale();
+        	main.compassView.resetScale();
         	main.touchMode = 2;
         }
         break;
@@ -54,7 +54,7 @@ class MainTouchListener implements View.OnTouchListener
         }
         else if ( main.touchMode == 2 )
         {
-          float currentSpacing = actMain.pinchSpacing( main, event );
+          float currentSpacing = main.pinchSpacing( event );
           if ( currentSpacing > 10F )
           {
             // The scale moves halfway toward the new spacing. For example, start 100 and now 200

@@ -103,7 +103,7 @@ class PopupItemClickListener implements View.OnClickListener {
 			}
 			else {
 				// Only opens the import dialog; no points are spent here.
-				m.m.showDialog(actRecordList.importDialogId);
+				m.m.showDialog(actRecordList.openFileDialogId);
 			}
 		}
 	}

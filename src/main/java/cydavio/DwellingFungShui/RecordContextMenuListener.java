@@ -15,7 +15,7 @@ class RecordContextMenuListener implements View.OnCreateContextMenuListener {
 			ContextMenu.ContextMenuInfo menuInfo) {
 		menu.setHeaderTitle(m.getResources().getString(R.string.dos));
 		// Order values 1 and 2 list delete before enter. The ids come from actRecordList.
-		menu.add(0, actRecordList.menuDeleteId, 1, R.string.del);
-		menu.add(0, actRecordList.menuEnterId, 2, R.string.enter);
+		menu.add(0, actRecordList.deleteMenuId, 1, R.string.del);
+		menu.add(0, actRecordList.editMenuId, 2, R.string.enter);
 	}
 }

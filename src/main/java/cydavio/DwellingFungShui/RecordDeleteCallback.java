@@ -16,7 +16,7 @@ class RecordDeleteCallback implements BundleCallback {
       	String originalString = activity.getResources().getString(R.string.ads03);
       	// Every "AA" in the text becomes recordCount, so 5 gives "5". The bundle reaches
       	// ShowResultClickListener only through the OK button.
-      	String changedString = originalString.replace("AA", Integer.toString(activity.recordCount));
+      	String changedString = originalString.replace("AA", Integer.toString(activity.pointCost));
       	new AlertDialog.Builder(activity.context)
           .setMessage(changedString) 
           .setPositiveButton(R.string.ok, new ShowResultClickListener(this, bundle))

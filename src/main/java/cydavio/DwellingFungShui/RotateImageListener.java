@@ -18,18 +18,18 @@ class RotateImageListener implements android.view.View.OnClickListener
    */
   public void onClick( View v )
   {
-	if ( graph.image != null )
+	if ( graph.bitmap != null )
 	{
 	  Matrix matrix = new Matrix();
       matrix.postRotate( 90 );
-      int w = graph.image.getWidth();
-      int h = graph.image.getHeight();
-      Bitmap bitmap1 = graph.image;
-      graph.image = Bitmap.createBitmap( bitmap1, 0, 0, w, h, matrix, true );
+      int w = graph.bitmap.getWidth();
+      int h = graph.bitmap.getHeight();
+      Bitmap bitmap1 = graph.bitmap;
+      graph.bitmap = Bitmap.createBitmap( bitmap1, 0, 0, w, h, matrix, true );
       // The old bitmap is recycled only after the new one exists and must not be drawn again.
       bitmap1.recycle();
-      graph.imageView.setImageBitmap( graph.image );
-      graph.rotateCount = (graph.rotateCount + 1);
+      graph.imageView.setImageBitmap( graph.bitmap );
+      graph.rotation = (graph.rotation + 1);
 	}
 
   }

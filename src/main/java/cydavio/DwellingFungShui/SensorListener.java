@@ -31,7 +31,7 @@ class SensorListener implements SensorEventListener
 	  if (! geoNorth.refreshPending )
       {
     	float azimuth = event.values[0] * -1;
-        geoNorth.rawAzimuth = actGeoNorth.normalizeAngle( geoNorth, azimuth );
+        geoNorth.rawAzimuth = geoNorth.normalizeAngle( azimuth );
       }
     }
 
@@ -72,7 +72,7 @@ class SensorListener implements SensorEventListener
 
       // The sign is flipped as in the orientation path so that both sources agree.
       float azimuth = orientation[0] * -1;
-      geoNorth.rawAzimuth = actGeoNorth.normalizeAngle( geoNorth, azimuth );
+      geoNorth.rawAzimuth = geoNorth.normalizeAngle( azimuth );
     }
   }
 }

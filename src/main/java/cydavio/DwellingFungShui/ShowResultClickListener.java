@@ -23,7 +23,7 @@ class ShowResultClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		String path = bundle.getString("path");
-		showResultClickListener.m.setTitle(path);
+		showResultClickListener.activity.setTitle(path);
 		try {
 			DatabaseImporter importer =
 				new DatabaseImporter(
@@ -35,20 +35,20 @@ class ShowResultClickListener implements DialogInterface.OnClickListener {
 				);
 			
 			// An empty filter reloads every record, so newly imported rows appear.
-			showResultClickListener.m.loadRecords("");
+			showResultClickListener.activity.loadRecords("");
 			
 			
-			String ta1 = showResultClickListener.m.getResources().getString(R.string.tips07);
-			String ta2 = showResultClickListener.m.getResources().getString(R.string.tips08);
+			String ta1 = showResultClickListener.activity.getResources().getString(R.string.tips07);
+			String ta2 = showResultClickListener.activity.getResources().getString(R.string.tips08);
 			// replaceAll takes a regex, but the plain letters NN, MM and OO match literally. For
 			// example, 5 inserted rows turn "NN" into "5".
 			String ta11 = ta1.replaceAll("NN", Integer.toString(importer.getInsertedRows()));
 			String ta22 = ta2.replaceAll("MM", Integer.toString(importer.getSkippedTables())).replaceAll("OO", Integer.toString(importer.getSkippedRows()));
-			Toast.makeText(showResultClickListener.m, ta11 + "\n" + ta22, Toast.LENGTH_LONG).show();
+			Toast.makeText(showResultClickListener.activity, ta11 + "\n" + ta22, Toast.LENGTH_LONG).show();
 			
 			// Points are charged only when the import raised no FileNotFoundException. On that
 			// exception there is no toast and no charge.
-			PointsManager.getInstance(showResultClickListener.m.context).spendPoints(showResultClickListener.m.pointCost);
+			PointsManager.getInstance(showResultClickListener.activity.context).spendPoints(showResultClickListener.activity.pointCost);
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

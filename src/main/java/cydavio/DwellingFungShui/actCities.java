@@ -30,7 +30,7 @@ public class actCities extends Activity {
 	 * every two-dimensional table below. So all of them must keep 55 entries in the same order,
 	 * and adding, removing or reordering a country means changing every table together.
 	 */
-	private static String[] countryNamesZhTw = {"\u5c3c\u65e5\u5229\u4e9e", "\u57c3\u53ca", "\u54c8\u85a9\u514b\u65af\u5766",
+	static String[] countryNamesZhTw = {"\u5c3c\u65e5\u5229\u4e9e", "\u57c3\u53ca", "\u54c8\u85a9\u514b\u65af\u5766",
             "\u8377\u862d", "\u571f\u8033\u5176", "\u5e0c\u81d8", "\u4f0a\u62c9\u514b", "\u5370\u5c3c",
             "\u897f\u73ed\u7259", "\u9ece\u5df4\u5ae9", "\u5fb7\u570b", "\u7f8e\u570b", "\u5357\u975e", "\u4e39\u9ea5",
             "\u963f\u806f\u7337", "\u745e\u58eb", "\u8d8a\u5357", "\u5df4\u57fa\u65af\u5766", "\u525b\u679c",
@@ -46,7 +46,7 @@ public class actCities extends Activity {
 	 * Country names used under the zh-CN tag in local mode. Same order and length as
 	 * countryNamesEn.
 	 */
-	private static String[] countryNamesZhCn = {"\u5c3c\u65e5\u5229\u4e9a", "\u57c3\u53ca", "\u54c8\u8428\u514b\u65af\u5766",
+	static String[] countryNamesZhCn = {"\u5c3c\u65e5\u5229\u4e9a", "\u57c3\u53ca", "\u54c8\u8428\u514b\u65af\u5766",
             "\u8377\u5170", "\u571f\u8033\u5176", "\u5e0c\u814a", "\u4f0a\u62c9\u514b",
             "\u5370\u5ea6\u5c3c\u897f\u4e9a", "\u897f\u73ed\u7259", "\u9ece\u5df4\u5ae9", "\u5fb7\u56fd",
             "\u7f8e\u56fd", "\u5357\u975e", "\u4e39\u9ea6", "\u963f\u8054\u7337", "\u745e\u58eb", "\u8d8a\u5357",
@@ -64,7 +64,7 @@ public class actCities extends Activity {
 	 * Japan, 23 is Canada and 54 is Belgium. The stored coordin_Nprov value is a position in this
 	 * order, so reordering changes what a saved selection points to.
 	 */
-	private static String[] countryNamesEn = {"Nigeria", "Egypt", "Kazakhstan", "Netherlands", "Turkey", "Greece", "Iraq",
+	static String[] countryNamesEn = {"Nigeria", "Egypt", "Kazakhstan", "Netherlands", "Turkey", "Greece", "Iraq",
             "Indonesia", "Spain", "Lebanon", "Germany", "U.S.", "South Africa", "Denmark", "A joint initiative",
             "Switzerland", "Vietnam", "Pakistan", "Congo", "Japan", "Portugal", "Australia", "India", "Canada",
             "Cambodia", "Brazil", "Russia", "Chile", "Singapore", "Italy", "New Zealand", "Ethiopia", "Algeria",
@@ -75,7 +75,7 @@ public class actCities extends Activity {
 	 * Japanese country list. Entries without a Japanese form repeat the English text, which keeps
 	 * the length and order identical to countryNamesEn.
 	 */
-	private static String[] countryNamesJa = {"Nigeria", "Egypt", "Kazakhstan", "Netherlands", "Turkey", "Greece", "Iraq",
+	static String[] countryNamesJa = {"Nigeria", "Egypt", "Kazakhstan", "Netherlands", "Turkey", "Greece", "Iraq",
             "Indonesia", "Spain", "Lebanon", "Germany", "\u30a2\u30e1\u30ea\u30ab\u5408\u8846\u56fd", "South Africa",
             "Denmark", "A joint initiative", "Switzerland", "Vietnam", "Pakistan", "Congo", "\u65e5\u672c", "Portugal",
             "Australia", "India", "\u30ab\u30ca\u30c0", "Cambodia",
@@ -792,7 +792,7 @@ public class actCities extends Activity {
      * Math.round returns an int, so f * 100 must stay within int range, which means |f| below
      * about 21 million.
      */
-    final String formatCoordinate(float f) {
+    static String formatCoordinate(float f) {
     	// Keeps hundredths only; for example, 121.5349 becomes 121.53.
     	f = ((float)Math.round(f * 100.0f) / 100.0f);
     	// The zero is appended only when f * 10 is an exact whole number, that is, when the

@@ -52,7 +52,7 @@ public class actMain extends Activity {
 	private Sensor accelerometerSensor;
 	private Sensor magneticSensor;
 	float rollAngle;
-	float pitchAngle;
+	float heading;
 	float azimuth;            //磁針方位角
 	float tempAngle;
 	float tempValue;
@@ -149,7 +149,7 @@ public class actMain extends Activity {
 	private SensorEventListener sensorListener = new OrientationSensorListener(this);
 	
 	//--------![@:0-360 normalize to 0-360.
-	private float normalizeAngle(float input) {
+	static float normalizeAngle(float input) {
 		// Any input of -720 or above lands in [0, 360). For example -30 gives 690 % 360 = 330.
 		// Below -720, Java's % keeps the sign, so -800 gives -80.
 		float result = (720 + input) % 360;
@@ -157,7 +157,7 @@ public class actMain extends Activity {
 	}
 	
 	//--------![@:2 two point between length.
-	private float pinchSpacing(MotionEvent evt) {
+	float pinchSpacing(MotionEvent evt) {
 		// This needs at least two pointers in the event, because getX(1) and getY(1) read the
 		// second finger. For example, fingers at (0,0) and (3,4) are 5 apart.
 		float x = evt.getX(0) - evt.getX(1);
@@ -175,7 +175,7 @@ public class actMain extends Activity {
 	}
 	
 	//--------![@:0 formatDate
-	private String formatDate(Calendar calendar) {
+	static String formatDate(Calendar calendar) {
 		String result;
 		// Builds "yyyy-MM-dd" with the month and day zero-padded. Calendar.MONTH is zero-based,
 		// hence the +1. For example, March 5 2024 gives "2024-03-05".
@@ -215,7 +215,7 @@ public class actMain extends Activity {
 	}
 	
 	//--------![@:0 formatTime
-	private String formatTime(Calendar calendar) {
+	static String formatTime(Calendar calendar) {
 		String result;
 		result = "";
 		// Gives 24-hour "HH:mm" with both fields zero-padded. For example, 9:05 pm gives "21:05".
@@ -585,13 +585,13 @@ public class actMain extends Activity {
 		magneticText.setText(new StringBuilder(String.valueOf(roundTField)).append("μT"));
 		SunLongitude sunLongitude=new SunLongitude(finalAngle);
 		Palace palace=sunLongitude.getTrigram();//定宫位
-		if(palace.getGroup().equals("east"))
+		if(palace.getDirection().equals("east"))
 		{
-			tipsText1.setText(new StringBuilder(String.valueOf(palace.getName())).append("宅（").append(getResources().getString(R.string.eastdwell)).append("）"));
+			tipsText1.setText(new StringBuilder(String.valueOf(palace.getTrigramName())).append("宅（").append(getResources().getString(R.string.eastdwell)).append("）"));
 		}
 		else
 		{
-			tipsText1.setText(new StringBuilder(String.valueOf(palace.getName())).append("宅（").append(getResources().getString(R.string.westdwell)).append("）"));
+			tipsText1.setText(new StringBuilder(String.valueOf(palace.getTrigramName())).append("宅（").append(getResources().getString(R.string.westdwell)).append("）"));
 		}
 		tipsText2.setText(sunLongitude.getSittingFacing());
 		
@@ -600,24 +600,24 @@ public class actMain extends Activity {
 		// pillar shows without one.
 		if(sunLongitude.getPillarFrom72()!=null)
 		{
-			ren=sunLongitude.getPillarFrom72().getName()+getResources().getString(R.string.dragon)
-					+"("+sunLongitude.getPillarFrom72().getSymbol().getLabel()+")";
+			ren=sunLongitude.getPillarFrom72().getGanZhi()+getResources().getString(R.string.dragon)
+					+"("+sunLongitude.getPillarFrom72().getElement().getName()+")";
 		}
 		if(sunLongitude.getPillarFrom120()!=null)
 		{
 			if(!ren.equals("")) ren+= getResources().getString(R.string.spacer);
-			ren+=sunLongitude.getPillarFrom120().getName()
-					+"分金("+sunLongitude.getPillarFrom120().getSymbol().getLabel()+")";
+			ren+=sunLongitude.getPillarFrom120().getGanZhi()
+					+"分金("+sunLongitude.getPillarFrom120().getElement().getName()+")";
 		}
 		tipsText3.setText(ren);
 		
 		Hexagram interpretation=sunLongitude.getPosition();
 		// The hexagram name is simplified only for zh-CN, matching the wheel labels chosen in
 		// initMainViews.
-		String intrpr=interpretation.getName(getLocaleTag().equals("zh-CN"));
-		intrpr+="("+interpretation.getSymbol().getName()+")";
-		intrpr+=" "+getResources().getString(R.string.fate)+interpretation.getFate()+" ";
-		intrpr+=getResources().getString(R.string.five)+interpretation.getFiveElement();
+		String intrpr=interpretation.describeRelation(getLocaleTag().equals("zh-CN"));
+		intrpr+="("+interpretation.getStemBranch().getGanZhi()+")";
+		intrpr+=" "+getResources().getString(R.string.fate)+interpretation.getPalace()+" ";
+		intrpr+=getResources().getString(R.string.five)+interpretation.getElement();
 		tipsText4.setText(intrpr);
 		
 		if(sunLongitude.hasFlag())

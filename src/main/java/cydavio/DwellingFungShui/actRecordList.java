@@ -41,7 +41,7 @@ public class actRecordList extends Activity {
 	private ImageView searchImage;
 	EditText searchInput;
 
-	PopupWindow popupMenu;
+	PopupWindow popupWindow;
 
 	/**
 	 * Dialog and context-menu item ids; onCreateDialog and onContextItemSelected compare against
@@ -54,11 +54,11 @@ public class actRecordList extends Activity {
 	ArrayList records;
 	RecordListAdapter recordAdapter;
 
-	boolean loaded = false;
+	boolean searchActive = false;
 	int selectedPosition = -1;
 
-	int defaultValue = 89;
-	String filterText = "0";
+	int pointCost = 89;
+	String onlineFlag = "0";
 
 	/**
 	 * Fills the list from fungshuiRecord, newest ID first. A blank filter shows every record;
@@ -243,7 +243,7 @@ public class actRecordList extends Activity {
 		LayoutInflater menuInflater = LayoutInflater.from(this);
 		View menuview = menuInflater.inflate(R.layout.recpopmenu, null);
 		int popWidth = getResources().getDimensionPixelSize(R.dimen.popmenu_width);
-		popupMenu = new PopupWindow(menuview, popWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+		popupWindow = new PopupWindow(menuview, popWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		ListView listView = (ListView) menuview.findViewById(R.id.listView);
 		listView.setAdapter(new PopupMenuAdapter(this, this));
@@ -251,7 +251,7 @@ public class actRecordList extends Activity {
 		listView.setFocusable(true);
 		// Without a background drawable the popup does not close on outside touches or the back
 		// key.
-		popupMenu.setBackgroundDrawable(new BitmapDrawable());
+		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
 		// 更多
 		ImageView moreImage = (ImageView) findViewById(R.id.imgRLmenu);

@@ -62,7 +62,7 @@ public class actResult extends Activity {
 	int recordId = 0; // the ID of the saved record
 	private int year, ganZhiIndex, yearNumberOffset;
 	private String mount = ""; // sitting/facing of the house
-	boolean spareFlag = true;
+	boolean firstVisit = true;
 	private ImageView forwardImage, byImage;
 	// guide images
 	static ImageView guideImage, guideBackImage;
@@ -90,7 +90,7 @@ public class actResult extends Activity {
 	LinearLayout[] commentLayouts = new LinearLayout[5];
 	// layout params of each segment
 	private RelativeLayout.LayoutParams[] commentLayoutParams = new RelativeLayout.LayoutParams[5];
-	byte spareByte;
+	byte rotationDirection;
 	double spareDoubleAg, spareDoubleAh, spareDoubleAi, spareDoubleAj,
 			spareDoubleAk, spareDoubleAl;
 	int spareIntAo, spareIntAp, spareIntAw;
@@ -136,14 +136,14 @@ public class actResult extends Activity {
 	Handler refreshHandler = new AnimationHandler(this);
 
 	// normalizes an angle into [0, 360)
-	private float normalizeAngle(float d) {
+	float normalizeAngle(float d) {
 		// Valid only for inputs of -720 or more; below that Java's % keeps the sign and the result
 		// is negative. Example: -30 becomes 690 % 360 = 330.
 		return (d + 720) % 360;
 	}
 
 	// angle of the line between the first two pointers
-	private float touchAngle(MotionEvent event) {
+	float touchAngle(MotionEvent event) {
 		float angle = 0;
 		// With fewer than two pointers the angle is 0. With two or more, it is the angle in
 		// degrees of the line from the second pointer to the first, in -180..180.
@@ -171,7 +171,7 @@ public class actResult extends Activity {
 	}
 
 	// Update the 8 plates' information
-	private void rotatePlates(byte rotca, int rotn) {
+	void rotatePlates(byte rotca, int rotn) {
 		int jfNew;
 		if (rotn > 0) {
 			// Only positive counts rotate anything; 0 or a negative count leaves plates and layout
@@ -693,22 +693,22 @@ public class actResult extends Activity {
 		String cstr3 = "";
 		if (bz.getPillarFrom72() != null || bz.getPillarFrom120() != null) {
 			if (bz.getPillarFrom72() != null) {
-				cstr2 = bz.getPillarFrom72().getName() + getResources().getString(R.string.dragon)
-						+ "(" + bz.getPillarFrom72().getPillar().getLabel() + ")";
+				cstr2 = bz.getPillarFrom72().getGanZhi() + getResources().getString(R.string.dragon)
+						+ "(" + bz.getPillarFrom72().getElement().getName() + ")";
 			}
 			if (bz.getPillarFrom120() != null) {
-				cstr3 = cstr3 + (bz.getPillarFrom120()).getName() + ("分金(")
-						+ bz.getPillarFrom120().getLabel() + (")");
+				cstr3 = cstr3 + (bz.getPillarFrom120()).getGanZhi() + ("分金(")
+						+ bz.getPillarFrom120().getElement().getName() + (")");
 			}
 		}
 		Hexagram thisHexagram = bz.getPosition();
 		String cli = thisHexagram.describeRelation(getLocaleTag().equals("zh-CN"));
-		cli +=  "("+thisHexagram.getStemBranch().getName()+")"
+		cli +=  "("+thisHexagram.getStemBranch().getGanZhi()+")"
 				+ " " + getResources().getString(R.string.fate2) + thisHexagram.getPalace()
 				+ " " +getResources().getString(R.string.five2) + thisHexagram.getElement();
 
 		((TextView) findViewById(R.id.tvComment1)).setText(new StringBuilder()
-				.append(fp.getName()).append("宅").append("　")   //position
+				.append(fp.getTrigramName()).append("宅").append("　")   //position
 				.append(bz.getSittingFacing()).append("　")
 				.append(typ).append("　").append(tmpN).append("°")  
 				.append("\n").append(cstr2).append("　").append(cstr3)  
@@ -743,7 +743,7 @@ public class actResult extends Activity {
 					.append(zi.getSecondaryOffset(zi2)).toString());
 			((TextView) findViewById(bhaOt[zi2])).setText(new StringBuilder()
 					.append(zi.getPrimaryOffset(zi2)).toString());
-			((TextView) findViewById(bacVw[zi2])).setText(fp.getRelationName(new Palace(yfb[zi2]),getLocaleTag().equals("zh-CN")));
+			((TextView) findViewById(bacVw[zi2])).setText(fp.describeFortune(new Palace(yfb[zi2]),getLocaleTag().equals("zh-CN")));
 		}
 
 		ImageView imgCentral = (ImageView) findViewById(yfOpt[8]);
@@ -765,10 +765,10 @@ public class actResult extends Activity {
 				R.id.imgBF8, R.id.imgBF1, R.id.imgBF6, R.id.imgBF7, R.id.imgBF3 };
 		int ifx;
 		// getIndex must give 1..8, because both tables have eight entries and are indexed from 0.
-		ifx = fp.getIndex() - 1;
+		ifx = fp.getPalaceNumber() - 1;
 		byImage = (ImageView) findViewById(yidVs[ifx]);
 		byImage.setImageResource(R.drawable.by);// dynamic by
-		ifx = fp.getIndex() - 1;
+		ifx = fp.getPalaceNumber() - 1;
 		forwardImage = (ImageView) findViewById(dwnVs[ifx]);
 		forwardImage.setImageResource(R.drawable.forward);// dynamic forward
 

@@ -136,7 +136,7 @@ public class actSurround extends Activity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) { // deprecated setting, but required on Android versions prior to 3.0
             surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
-        surfaceView.getHolder().addCallback(new AddCallback(this));
+        surfaceView.getHolder().addCallback(new CameraSurfaceCallback(this));
         
         
         degreeText = (TextView)findViewById(R.id.tvCurDegree);
@@ -289,10 +289,10 @@ public class actSurround extends Activity {
         degreeText.setText(degreeRound + " " + sl.getSittingFacing());
         String facing = "";
         if(sl.getPillarFrom72()!=null)
-            facing = (sl.getPillarFrom72().getName() + getResources().getString(R.string.dragon) + "("+sl.getPillarFrom72().getElement().getName()+")");
+            facing = (sl.getPillarFrom72().getGanZhi() + getResources().getString(R.string.dragon) + "("+sl.getPillarFrom72().getElement().getName()+")");
         // The spacer is added only when the dragon text was set.
         if(sl.getPillarFrom120()!=null)
-            facing += (facing.equals("") ? "" : getResources().getString(R.string.spacer)) +  (sl.getPillarFrom120().getName() + "分金(" + sl.getPillarFrom120().getElement().getName() + ")");
+            facing += (facing.equals("") ? "" : getResources().getString(R.string.spacer)) +  (sl.getPillarFrom120().getGanZhi() + "分金(" + sl.getPillarFrom120().getElement().getName() + ")");
         distanceText.setText(facing);
 
         float angle, tempAngle;
@@ -333,7 +333,7 @@ public class actSurround extends Activity {
         }
     } 
     
-    private SensorEventListener sensorListener = new SurroundSensorListener(this);
+    private SensorEventListener sensorListener = new CompassSensorListener2(this);
 	
     protected final Handler handler = new Handler();
     float[] orientationValues = new float[3];
@@ -341,7 +341,7 @@ public class actSurround extends Activity {
     float[] magneticValues = new float[3];
     boolean paused;
     
-	protected Runnable refreshTask = new SurroundRefreshTask(this);
+	protected Runnable refreshTask = new PeriodicRefreshRunnable(this);
 
 
 }
