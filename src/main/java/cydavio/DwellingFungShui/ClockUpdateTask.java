@@ -33,6 +33,6 @@ class ClockUpdateTask implements Runnable{
             activity.dateText.setText(actMain.formatDate(calendar));
         }
         
-    	activity.postHandler.postDelayed(activity.updateRunnable, activity.sampleInterval);
+    	activity.postHandler.postDelayed(activity.refreshRunnable, activity.sampleInterval);
     }
 }

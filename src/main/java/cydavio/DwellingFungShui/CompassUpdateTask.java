@@ -87,6 +87,6 @@ class CompassUpdateTask implements Runnable{
         }
         
         // Reposted on every run, even when locked, so run itself never ends the loop.
-        activity.handler.postDelayed(activity.refreshRunnable, 20);
+        activity.handler.postDelayed(activity.updateRunnable, 20);
     }
 }

@@ -31,9 +31,9 @@ class OrientationSensorListener implements SensorEventListener {
 	            //* Add GeoNorth
 	            if (activity.useGeoNorth)
 	            {
-	            	// Declination is added after wrapping, so azimuth can end up outside the
-	            	// wrapped range.
-	            	activity.azimuth += activity.magneticDeclination;
+	            	// azimuth is the negated heading, so the declination (true bearing less
+	            	// magnetic heading) is taken off; the sum can leave the wrapped range.
+	            	activity.azimuth -= activity.magneticDeclination;
 	            }
 	        }
 	        //* Calculated sensor reading
@@ -81,7 +81,7 @@ class OrientationSensorListener implements SensorEventListener {
 	                //* Add GeoNorth
 	            if (activity.useGeoNorth)
 	            {
-	            	activity.azimuth += activity.magneticDeclination;
+	            	activity.azimuth -= activity.magneticDeclination;
 	            }
 	        }
 	    }

@@ -16,8 +16,8 @@ class ResultDialogListener implements android.content.DialogInterface.OnClickLis
   {
       Intent i = new Intent();
       i.putExtra( "degree", handler.main.heading );
-      // The wheel index is shifted by one and wrapped to 0–8, so item 8 gives 0.
-      i.putExtra( "fate", (handler.main.fateWheel.getCurrentItem() + 1) % 9 );
+      // The wheel's 27 items run through the nine periods three times; item 8 gives period 9.
+      i.putExtra( "fate", handler.main.fateWheel.getCurrentItem() % 9 + 1 );
       i.putExtra( "sub", handler.main.isDragging );
       i.setClass( handler.main, actResult.class );
       handler.main.startActivity( i );

@@ -13,9 +13,9 @@ class ResultLauncher implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
     	Intent intent = new Intent();        	        	
     	intent.putExtra("degree", parent.activity.angleOffset);
-    	// The wheel index plus one, wrapped by 9: items 0–7 give 1–8, and item 8 gives 0. The
+    	// The period of the wheel's item: items 0–8 give 1–9, and so on for the next cycles. The
     	// result comes back under request code 10086.
-    	intent.putExtra("fate", (parent.activity.secondFateWheel.getCurrentItem() + 1) % 9);
+    	intent.putExtra("fate", parent.activity.secondFateWheel.getCurrentItem() % 9 + 1);
     	intent.putExtra("sub", parent.activity.isDragging);
         intent.setClass(parent.activity, actResult.class);
         parent.activity.startActivityForResult(intent, 10086);

@@ -103,7 +103,7 @@ public class turnTable extends ImageView {
 
 		pnt.setTextSize(radius * 2.0f / 20.0f);
 		
-		cvs.drawText("Ooordinates", radius * 2.0f * 0.62f, radius * 2.0f * 0.22f, pnt);
+		cvs.drawText("Coordinates", radius * 2.0f * 0.62f, radius * 2.0f * 0.22f, pnt);
 		
 		pnt.setTextSize(radius * 2.0f / 10.0f);
 		
