@@ -27,6 +27,9 @@ class NorthToggleClickListener2 implements android.view.View.OnClickListener
 			cities.setupLocalWheels();
 		}
 		cities.notChinese = !cities.notChinese;
+		// The setup re-read the stored coordinates; the fields show them.
+		cities.edtMsLong.setText(cities.formatCoordinate(cities.longitude));
+		cities.edtMsLat.setText(cities.formatCoordinate(cities.latitude));
 	} // onClick
 	
 	

@@ -22,6 +22,10 @@ class SaveCoordinatesClickListener implements View.OnClickListener
      */
     public void onClick(View v)
 	{
+		// Typed text reaches the fields only when its edit loses focus, and a tap on an image takes
+		// none, so the focus is cleared here.
+		cities.edtMsLong.clearFocus();
+		cities.edtMsLat.clearFocus();
 		cities.prefs = cities.context.getSharedPreferences("DwellingFungShuiPreferences", Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = cities.prefs.edit();
 		editor.putInt("coordin_prov", cities.provinceIndex);

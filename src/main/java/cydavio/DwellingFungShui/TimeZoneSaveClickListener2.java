@@ -25,6 +25,8 @@ class TimeZoneSaveClickListener2 implements View.OnClickListener
 	 */
 	public void onClick(View v)
 	{
+		// A typed offset reaches utcOffset only when the edit loses focus, so the focus is cleared.
+		zone.timeZoneEdit.clearFocus();
 		zone.preferences = zone.context.getSharedPreferences("DwellingFungShuiPreferences", Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = zone.preferences.edit();
 		editor.putInt("tzone_continent", zone.continentIndex);
