@@ -22,6 +22,6 @@ class SlideInClickListener implements View.OnClickListener {
 		// Holds the end position after the animation.
 		animation.setFillAfter(true);
 		animation.setAnimationListener(new SlideInAnimationListener(this));
-		geoNorth.explain2Layout.setAnimation(animation);
+		geoNorth.explain2Layout.startAnimation(animation);
 	}
 }

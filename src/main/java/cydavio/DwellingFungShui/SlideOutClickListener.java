@@ -22,6 +22,6 @@ class SlideOutClickListener implements View.OnClickListener {
 		// Keeps the end position after the 300 ms run.
 		animation.setFillAfter(true);
 		animation.setAnimationListener(new SlideOutAnimationListener(this));
-		geoNorth.explain1Layout.setAnimation(animation);
+		geoNorth.explain1Layout.startAnimation(animation);
 	}
 }

@@ -265,7 +265,7 @@ public class actSurround extends Activity {
         handler.postDelayed(refreshTask, 20);
 
         // Reloaded on every resume so that settings changed on another screen apply on return.
-        SharedPreferences settings = getSharedPreferences("FungShuiMasterPreferences",0);
+        SharedPreferences settings = getSharedPreferences("DwellingFungShuiPreferences",0);
         declination = settings.getFloat("MagneticDeclination", 0f);
         useGeoNorth = settings.getBoolean("UseGeoNorth", false);
     }
