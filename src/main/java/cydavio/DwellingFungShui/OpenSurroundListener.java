@@ -19,7 +19,7 @@ import android.view.View;
 	public void onClick(View v)
 	{
 		Intent intent = new Intent(activity.getBaseContext(), actSurround.class);
-		intent.putExtra("fate", activity.fate);
+		intent.putExtra("fate", (int) activity.fate);
 		intent.putExtra("degree", activity.degree);
 		intent.putExtra("sub", activity.isSub);
 		activity.startActivityForResult(intent, 86 + 10000);

@@ -33,6 +33,9 @@ class RotateTouchListener implements View.OnTouchListener {
 			if (m.adCounter == 2) {
 				float angle = m.touchAngle(event);
 				float curAngle = angle - m.startAngle;
+				// The angles lie in -180..180, so the turn is taken the short way across 180.
+				if (curAngle > 180) curAngle -= 360;
+				else if (curAngle < -180) curAngle += 360;
 				// Sign of curAngle: +1 or -1.
 				m.rotationDirection = (byte) (curAngle / (Math.abs(curAngle))); 
 				if (Math.abs(curAngle) > 40) {

@@ -441,21 +441,22 @@ public class actResult extends Activity {
 		// database.
 		SQLiteDatabase database = null;
 		try {
-			File fd = new File("/data/data/cydavio.DwellingFungShui/databases");
+			// the app's own database folder
+			File fp = context.getDatabasePath("fungshuiJudgment.db3");
+			File fd = fp.getParentFile();
 			if (!fd.exists()) {
-				// mkdir makes only the last directory level, so the parent path must already
-				// exist.
-				fd.mkdir();
+				fd.mkdirs();
 			}
-			File fp = new File("/data/data/cydavio.DwellingFungShui/databases/fungshuiJudgment.db3");
 			if (!fp.exists()) {
-				OutputStream myOutput = new FileOutputStream(
-						"/data/data/cydavio.DwellingFungShui/databases/fungshuiJudgment.db3");
+				// Copied under another name and renamed once whole, so a failed copy leaves no
+				// partial database to be reused.
+				File part = new File(fp.getPath() + ".part");
+				OutputStream myOutput = new FileOutputStream(part);
 				byte[] buffer = new byte[4096];
 				int length;
 				// Asset parts .101 to .104 are appended in that order into one file; the order
 				// must not change. The copy runs only when the file is absent, so later runs reuse
-				// whatever file exists.
+				// the joined file.
 				for (int i = 101; i < 105; i++) {
 					InputStream myInput = context.getAssets().open("fungshuiJudgment.db3." + i);
 					while ((length = myInput.read(buffer)) > 0) {
@@ -465,11 +466,9 @@ public class actResult extends Activity {
 					myInput.close();
 				}
 				myOutput.close();
+				part.renameTo(fp);
 			}
-			database = SQLiteDatabase
-					.openOrCreateDatabase(
-							"/data/data/cydavio.DwellingFungShui/databases/fungshuiJudgment.db3",
-							null);
+			database = SQLiteDatabase.openOrCreateDatabase(fp, null);
 		} catch (Exception e) {
 		}
 		return database;
@@ -888,6 +887,8 @@ public class actResult extends Activity {
 		annotateSwitch.setOnClickListener(new SlideOutListener(this, wm));
 		saveSwitch.setOnClickListener(new SlideInListener(this, wm));
 
+		// the free slots; a saved record adds the ones bought for it
+		bought=25;
 		// load a saved record
 		if (recordType == (byte) -1) {
 			if (recordId > 0) {
@@ -902,7 +903,7 @@ public class actResult extends Activity {
 					cursor2.moveToFirst();
 					edtName.setText(cursor2.getString(cursor2.getColumnIndex("NAME")));
 					edtCircumstances.setText(cursor2.getString(cursor2.getColumnIndex("CIRCUMSTANCES")));
-					bought=cursor2.getInt(cursor2.getColumnIndex("BOUGHT"));
+					bought|=cursor2.getInt(cursor2.getColumnIndex("BOUGHT"));
 				}
 				database.close();
 			}
@@ -915,8 +916,6 @@ public class actResult extends Activity {
 		} else {
 			linearLayout2.setVisibility(View.GONE);
 		}
-
-		bought=25;
 	}
 	public void onNextClick(View v) {
 		advanceCalendar(1);
