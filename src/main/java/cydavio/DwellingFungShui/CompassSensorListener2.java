@@ -39,9 +39,9 @@ class CompassSensorListener2 implements SensorEventListener
 			// device heading.
 			float orientation_new = e.values[0] * -1f;
 			surround.azimuth = surround.normalizeAngle(orientation_new);
-			// Declination is added after normalizeAngle, so the sum is not passed through it
-			// again.
-			if (surround.useGeoNorth) surround.azimuth += surround.declination;
+			// azimuth is the negated heading, so the declination (true bearing less magnetic
+			// heading) is taken off after normalizeAngle, and the sum is not passed through it again.
+			if (surround.useGeoNorth) surround.azimuth -= surround.declination;
 		}
 		if (e.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD)
 		{

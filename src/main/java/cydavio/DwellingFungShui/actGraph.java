@@ -61,9 +61,9 @@ public class actGraph extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 									Intent data) {
-		// The result code is not checked. The file at the fixed camera path is inserted into
+		// Only a finished capture is taken: the file at the fixed camera path is inserted into
 		// MediaStore, and each capture overwrites that file.
-		if (requestCode == 1888) {
+		if (requestCode == 1888 && resultCode == RESULT_OK) {
 			File imageDir = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/dwellingGraph.jpg");
 			String preCameraImagePath = imageDir.getAbsolutePath();// 得到预设的照片绝对路径
 			String cameraImagePath = null;
