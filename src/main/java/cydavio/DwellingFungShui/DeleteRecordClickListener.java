@@ -34,6 +34,7 @@ class DeleteRecordClickListener implements DialogInterface.OnClickListener {
 		
 		if (m.records.isEmpty()) {
 			((TextView) m.findViewById(R.id.tvNoRecord)).setText(R.string.tips03);
+			m.findViewById(R.id.tvNoRecord).setVisibility(android.view.View.VISIBLE);
 		}
 	}
 }

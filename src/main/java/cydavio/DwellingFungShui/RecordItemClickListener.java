@@ -15,18 +15,18 @@ class RecordItemClickListener implements android.widget.AdapterView.OnItemClickL
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
-		// Relies on the adapter item id equalling the cursor row position.
-		c.moveToPosition((int) id);
+		// The list's own entry, which stays in step with the rows shown after a delete.
+		java.util.HashMap record = (java.util.HashMap) m.records.get(pos);
 		
 		Intent i = new Intent();
 		// Type -1 plus the record's ID, degree, fate and sub flag go to actResult. An ISSUB value
 		// above zero becomes true.
 		i.putExtra("type", (byte) -1);
-		i.putExtra("FID", c.getInt(c.getColumnIndex("ID")));
-		i.putExtra("degree", c.getFloat(c.getColumnIndex("DEGREE")));
-		i.putExtra("fate", c.getInt(c.getColumnIndex("FATE")));
+		i.putExtra("FID", Integer.parseInt((String) record.get("did")));
+		i.putExtra("degree", Float.parseFloat((String) record.get("degree")));
+		i.putExtra("fate", Integer.parseInt((String) record.get("fate")));
 		i.putExtra("sub",
-				c.getInt(c.getColumnIndex("ISSUB")) > 0 ? true
+				Integer.parseInt((String) record.get("sub")) > 0 ? true
 						: false);
 		
 		i.setClass(m, actResult.class);

@@ -28,7 +28,7 @@ class ShowResultClickListener implements DialogInterface.OnClickListener {
 			DatabaseImporter importer =
 				new DatabaseImporter(
 						path,
-						"data/data/cydavio.DwellingFungShui/databases/DwellingFungShuiRecords.db3",
+						showResultClickListener.activity.getDatabasePath("DwellingFungShuiRecords.db3").getPath(),
 						new String[] { "fungshuiRecord" },
 						new String[] { "DTIME", "DEGREE", "MOUNT", "FATE", "ISSUB",
 						"BOUGHT", "NAME", "CIRCUMSTANCES" }

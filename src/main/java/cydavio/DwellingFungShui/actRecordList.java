@@ -154,10 +154,10 @@ public class actRecordList extends Activity {
 			exportFileDir.mkdir();
 
 		DatabaseExporter sDBexport = new DatabaseExporter(db, Environment.getExternalStorageDirectory().getPath() + "/" + exportFolder + "/" + fileName + ".xml");
-		sDBexport.exportDatabase();
+		boolean exported = sDBexport.exportDatabase();
 
 		db.close();
-		Toast.makeText(this, R.string.labels13, Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, exported ? R.string.labels13 : R.string.tips05, Toast.LENGTH_SHORT).show();
 
 	}
 

@@ -68,8 +68,11 @@ public class DatabaseExporter
 		this.writer.endTable();
 	}
 
-	public void exportDatabase() 
+	// false when the file couldn't be made or written
+	public boolean exportDatabase() 
 	{
+		if (this.writer == null)
+			return false;
 		try
 		{
 			// 开始导出数据库
@@ -88,10 +91,12 @@ public class DatabaseExporter
 			}
 			this.writer.endDatabase();
 			this.writer.close();
+			return true;
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			return false;
 		}
 	}
 }

@@ -33,6 +33,8 @@ public class DatabaseImporter
 			if (file.exists() && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 			{
 				SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+				// the handler reads local names, which a parser gives only when namespace-aware
+				parserFactory.setNamespaceAware(true);
 				SAXParser saxParser = parserFactory.newSAXParser();
 				XMLReader xmlReader = saxParser.getXMLReader();
 				xmlReader.setContentHandler(this.handler);

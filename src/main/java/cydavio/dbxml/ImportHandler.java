@@ -66,7 +66,9 @@ public class ImportHandler extends DefaultHandler
 		value.replaceAll("&quot;", "\"").replaceAll("&apos;", "'")
 			 .replaceAll("&amp;", "&").replaceAll("&lt;", "<")
 			 .replaceAll("&gt;", ">");
-		values.put(columnName, value);
+		// The parser may hand one text over in several pieces, as around an entity.
+		String previous = values.getAsString(columnName);
+		values.put(columnName, previous == null ? value : previous + value);
 		parsedValues++;
 	}
 
@@ -119,8 +121,10 @@ public class ImportHandler extends DefaultHandler
 		{
 			if (rowState == (byte) 0)
 			{
-				importer.database.insert(tableName, null, values);
-				insertedRows++;
+				if (importer.database.insert(tableName, null, values) != -1)
+					insertedRows++;
+				else
+					skippedRows++;
 			}
 			else
 			{
@@ -148,10 +152,12 @@ public class ImportHandler extends DefaultHandler
 		if (localName.equals("export-database"))
 		{
 			databaseName = attributes.getValue("name");
-			if (databaseName.endsWith(this.suffix))
+			// an export of the database named by the suffix, from wherever it was made, goes
+			// into that database here
+			if (databaseName.endsWith(new java.io.File(this.suffix).getName()))
 			{
 				databaseState = (byte) 0;
-				importer.database = SQLiteDatabase.openOrCreateDatabase(databaseName, null);
+				importer.database = SQLiteDatabase.openOrCreateDatabase(this.suffix, null);
 				tableState = (byte) 2;
 				rowState = (byte) 2;
 				columnState = (byte) 2;
@@ -180,38 +186,13 @@ public class ImportHandler extends DefaultHandler
 			
 			if (match && databaseState == (byte) 0)
 			{
+				// the table it imports into, with the columns it takes
+				this.importer.database.execSQL("create table if not exists " + tableName
+					+ "(ID INTEGER PRIMARY KEY AUTOINCREMENT," + String.join(",", this.columnNames) + ")");
 				tableState = (byte) 0;
 				importer.database.beginTransaction();
 				rowState = (byte) 3;
 				columnState = (byte) 3;
-			}
-			else
-			{
-				if (databaseState == (byte) 0)
-				{
-					// create table
-					String createTableSQL = 
-						"create table if not exists estRecord(" +
-						"ID INTEGER PRIMARY KEY AUTOINCREMENT," +
-						"DTIME DATETIME," +
-						"NAME VARCHAR (30)," +
-						"NOTE VARCHAR (30)," +
-					    "YEAR INTEGER," +
-						"MONTH INTEGER," +
-						"DAY INTEGER," +
-						"HOUR INTEGER," +
-						"MINUTE INTEGER," +
-						"LONGITUDE DOUBLE," +
-						"UTC VARCHAR (40)," +
-						"SEX1 VARCHAR (10)," +
-						"SEX2 VARCHAR (10)," +
-						"BIRTHYEAR1 INTEGER," +
-						"BIRTHYEAR2 INTEGER," +
-						"OTHERELEGMETHOD BOOLEAN," +
-						"REASON TEXT," +
-						"VERIFY TEXT)";
-					this.importer.database.execSQL(createTableSQL);
-				}
 			}
 		}
 		else if (localName.equals("row"))

@@ -32,6 +32,7 @@ public class GeoNorthTest {
 	@Before
 	public void setUp() {
 		Device.addSensors();
+		TestPoints.setBalance(RuntimeEnvironment.getApplication(), 0);
 	}
 
 	private static SharedPreferences settings() {

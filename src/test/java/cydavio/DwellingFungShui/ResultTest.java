@@ -30,6 +30,7 @@ public class ResultTest {
 	@Before
 	public void setUp() {
 		Device.addSensors();
+		TestPoints.setBalance(RuntimeEnvironment.getApplication(), 0);
 	}
 
 	/** The chart for a facing of 30 degrees in period 9, opened as actMain's second tap opens it. */
