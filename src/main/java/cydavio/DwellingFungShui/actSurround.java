@@ -16,8 +16,6 @@ import android.os.Handler;
 import android.view.Display;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -219,15 +217,7 @@ public class actSurround extends Activity {
         }
 
         ImageView backBtn = (ImageView)findViewById(R.id.imgSurroundBack);
-        backBtn.setOnClickListener(new OnClickListener()
-        {
-
-            @Override
-            public void onClick(View view)
-            {
-                actSurround.this.finish();
-            }
-        });
+        backBtn.setOnClickListener(new BackClickListener(this));
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -43,13 +42,7 @@ public class actTuneMag extends Activity
         setContentView(R.layout.tunemag);
 
         ImageView im = (ImageView)findViewById(R.id.imgTMBack);
-        im.setOnClickListener(new OnClickListener()
-        {
-            public void onClick(View v)
-            {
-                actTuneMag.this.finish();
-            }
-        });
+        im.setOnClickListener(new FinishClickListener2(this));
         
         sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
