@@ -2,7 +2,7 @@ package cydavio.DwellingFungShui;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
+import android.hardware.Sensor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app the way its host does: actMain under Robolectric. It prints what the main screen
@@ -38,8 +36,11 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		// the device: its sensors, lying still and facing magnetic north
+		Device.addSensors();
 		actMain main = Robolectric.buildActivity(actMain.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		Device.send(Sensor.TYPE_ORIENTATION, 0f, 0f, 0f);
+		Device.wait(100);
 		for (int id : new int[] {R.id.tvDegree, R.id.tvTips1, R.id.tvTips2, R.id.tvTips3, R.id.tvCoor, R.id.tvUTC,
 				R.id.tvDate, R.id.tvTime})
 			System.out.println(main.getResources().getResourceEntryName(id) + ": "
