@@ -164,7 +164,7 @@ public class MainScreenTest {
 		// a slide is a press longer than a tap (the hold is counted in real time)
 		Device.touch(compass, MotionEvent.ACTION_DOWN, 100, 100);
 		Device.idle();
-		Thread.sleep(500);
+		Thread.sleep(900);
 		Device.touch(compass, MotionEvent.ACTION_MOVE, 100, 160);
 		Device.touch(compass, MotionEvent.ACTION_UP, 100, 160);
 		Device.wait(40);

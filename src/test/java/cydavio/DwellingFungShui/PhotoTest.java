@@ -69,9 +69,16 @@ public class PhotoTest {
 		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
 	}
 
-	private static void waitForThumbnails() throws InterruptedException {
-		Thread.sleep(500);
-		Device.idle();
+	private static boolean blank(ImageView cell) {
+		return shadowOf(cell.getDrawable()).getCreatedFromResId() == R.drawable.imgblank;
+	}
+
+	/** Waits, in real time, for the loader's thread to hand the view its thumbnail. */
+	private static void waitForThumbnail(ImageView cell) throws InterruptedException {
+		for (int i = 0; i < 50 && blank(cell); i++) {
+			Thread.sleep(100);
+			Device.idle();
+		}
 	}
 
 	private static Bitmap shown(Activity activity, int id) {
@@ -103,7 +110,7 @@ public class PhotoTest {
 		assertEquals(2, photos.getAdapter().getCount());
 		assertEquals(newest, photos.getAdapter().getItem(0));
 		ImageView thumbnail = (ImageView) photos.getAdapter().getView(0, null, photos).findViewById(R.id.image);
-		assertEquals(R.drawable.imgblank, shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
+		assertTrue(blank(thumbnail));
 
 		photos.performItemClick(null, 0, 0);
 		actGraph graph = startedFrom(gallery, actGraph.class, 1);
@@ -138,8 +145,10 @@ public class PhotoTest {
 		photos.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
 		photos.layout(0, 0, 320, 480);
-		waitForThumbnails();
 		ImageView cell = (ImageView) photos.getChildAt(0).findViewById(R.id.image);
+		assertTrue(blank(cell));
+		waitForThumbnail(cell);
+		assertFalse(blank(cell));
 		assertNotNull(((BitmapDrawable) cell.getDrawable()).getBitmap());
 
 		// a new photo appears after Refresh

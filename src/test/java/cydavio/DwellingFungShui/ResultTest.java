@@ -149,8 +149,16 @@ public class ResultTest {
 
 	private static void slot(actResult result, int id) throws InterruptedException {
 		result.findViewById(id).performClick();
-		Thread.sleep(800);
-		Device.idle();
+		settle(result);
+	}
+
+	/** Waits, in real time, for the slot animation's ticks to run out. */
+	private static void settle(actResult result) throws InterruptedException {
+		for (int i = 0; i < 50; i++) {
+			Thread.sleep(100);
+			Device.idle();
+			if (result.lastDirection == -1 || result.commentVisible[result.lastDirection]) return;
+		}
 	}
 
 	@Test
@@ -175,8 +183,7 @@ public class ResultTest {
 		slot(result, R.id.lls3);
 		assertEquals(result.getString(R.string.ads03).replace("AA", "3"), MainScreenTest.dialogMessage());
 		MainScreenTest.confirm();
-		Thread.sleep(800);
-		Device.idle();
+		settle(result);
 		assertEquals(25 | 4, result.bought);
 		assertEquals(0, PointsManager.getInstance(result).queryPoints());
 		assertEquals(box.getWidth(), result.findViewById(R.id.llComment3).getLayoutParams().width);
