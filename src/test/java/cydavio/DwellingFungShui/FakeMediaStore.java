@@ -11,6 +11,8 @@ import android.provider.MediaStore.Images.ImageColumns;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 public class FakeMediaStore extends ContentProvider {
 	private SQLiteDatabase db;
 	private File folder;
+	/** While set, a reader waits for it, at most five seconds, as a slow card would keep it. */
+	volatile CountDownLatch slow;
 
 	static FakeMediaStore install() {
 		return Robolectric.buildContentProvider(FakeMediaStore.class).create("media").get();
@@ -72,6 +76,11 @@ public class FakeMediaStore extends ContentProvider {
 
 	@Override
 	public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+		try {
+			if (slow != null) slow.await(5, TimeUnit.SECONDS);
+		} catch (InterruptedException e) {
+			throw new FileNotFoundException(e.toString());
+		}
 		Cursor cursor = db.rawQuery("select _data from images where _id=" + ContentUris.parseId(uri), null);
 		if (!cursor.moveToFirst()) throw new FileNotFoundException(uri.toString());
 		File file = new File(cursor.getString(0));

@@ -23,6 +23,7 @@ import cydavio.bazi.HourChart;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
@@ -141,11 +142,13 @@ public class PhotoTest {
 		folders.getAdapter().getView(0, null, folders);
 		folders.performItemClick(null, 0, 0);
 		GridView photos = (GridView) gallery.findViewById(R.id.gridview);
+		media.slow = new CountDownLatch(1);
 		photos.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
 		photos.layout(0, 0, 320, 480);
 		ImageView cell = (ImageView) photos.getChildAt(0).findViewById(R.id.image);
 		assertTrue(blank(cell));
+		media.slow.countDown();
 		waitForThumbnail(cell);
 		assertFalse(blank(cell));
 		assertNotNull(((BitmapDrawable) cell.getDrawable()).getBitmap());
