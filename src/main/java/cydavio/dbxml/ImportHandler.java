@@ -194,6 +194,34 @@ public class ImportHandler extends DefaultHandler
 				rowState = (byte) 3;
 				columnState = (byte) 3;
 			}
+			else
+			{
+				if (databaseState == (byte) 0)
+				{
+					// create table
+					String createTableSQL = 
+						"create table if not exists estRecord(" +
+						"ID INTEGER PRIMARY KEY AUTOINCREMENT," +
+						"DTIME DATETIME," +
+						"NAME VARCHAR (30)," +
+						"NOTE VARCHAR (30)," +
+					    "YEAR INTEGER," +
+						"MONTH INTEGER," +
+						"DAY INTEGER," +
+						"HOUR INTEGER," +
+						"MINUTE INTEGER," +
+						"LONGITUDE DOUBLE," +
+						"UTC VARCHAR (40)," +
+						"SEX1 VARCHAR (10)," +
+						"SEX2 VARCHAR (10)," +
+						"BIRTHYEAR1 INTEGER," +
+						"BIRTHYEAR2 INTEGER," +
+						"OTHERELEGMETHOD BOOLEAN," +
+						"REASON TEXT," +
+						"VERIFY TEXT)";
+					this.importer.database.execSQL(createTableSQL);
+				}
+			}
 		}
 		else if (localName.equals("row"))
 		{
