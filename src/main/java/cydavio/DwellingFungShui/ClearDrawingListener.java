@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
  /**
-  * Removes the house drawing and hides the clicked button itself.
+  * Removes the house drawing and hides the clicked button with its word.
   */
  class ClearDrawingListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ import android.widget.ImageView;
 	public void onClick(View v)
 	{
 		((ImageView) activity.findViewById(R.id.imgHouseDrawing)).setImageBitmap(null);
-		v.setVisibility(View.GONE);
+		((View) v.getParent()).setVisibility(View.GONE);
 	}
 }

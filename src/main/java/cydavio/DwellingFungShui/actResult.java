@@ -545,7 +545,7 @@ public class actResult extends Activity {
 						.setImageBitmap(bMap);
 
 				// show the delete button
-				((ImageView) findViewById(R.id.imgDelHouse))
+				((View) findViewById(R.id.imgDelHouse).getParent())
 						.setVisibility(View.VISIBLE);
 			}
 			break;

@@ -99,7 +99,7 @@ public class turnTable extends ImageView {
 		// save/restore keeps this rotation from reaching the next label pair.
 		cvs.save();
 		
-		cvs.rotate(120.0f, radius, radius);
+		cvs.rotate(240.0f, radius, radius);
 
 		pnt.setTextSize(radius * 2.0f / 20.0f);
 		
@@ -113,7 +113,7 @@ public class turnTable extends ImageView {
 		
 		cvs.save();
 		
-		cvs.rotate(240.0f, radius, radius);
+		cvs.rotate(120.0f, radius, radius);
 
 		pnt.setTextSize(radius * 2.0f / 21.0f);
 		

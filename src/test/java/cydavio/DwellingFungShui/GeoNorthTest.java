@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeoNorthTest {
@@ -152,12 +157,29 @@ public class GeoNorthTest {
 		Device.touch(table, MotionEvent.ACTION_UP, r + x * r / 2, r - y * r / 2);
 	}
 
+	/** Checks, by where its light pixels end, that the dial shows this English word (drawn at 2r / sizeDivisor) in Adjust's place. */
+	private void assertWordInAdjustsPlace(String word, int sizeDivisor) {
+		View table = north.turnTableView;
+		Bitmap drawn = Bitmap.createBitmap(table.getWidth(), table.getWidth(), Bitmap.Config.ARGB_8888);
+		table.draw(new Canvas(drawn));
+		float r = table.getWidth() / 2f;
+		int end = 0;
+		for (int x = (int) (r * 1.24f); x < drawn.getWidth(); x++)
+			for (int y = (int) (r * 0.38f); y < r * 0.46f; y++)
+				if (Color.green(drawn.getPixel(x, y)) > 200) end = x;
+		Paint paint = new Paint();
+		paint.setTextSize(r * 2 / sizeDivisor);
+		assertEquals(word, r * 1.24f + paint.measureText(word), end, 4);
+	}
+
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theTurnTableShowsTheCoordinatesAndTimeZoneSectorsWhichSetThePlaceAndZone() {
 		openOn();
-		// a quarter turn clockwise: the coordinates sector
+		// a quarter turn clockwise: the coordinates sector, its word in Adjust's place
 		turnTableTo(1, -0.1f);
 		assertEquals(1, north.displayMode);
+		assertWordInAdjustsPlace("Coordinates", 20);
 		assertEquals(View.GONE, north.bottomPanel.getVisibility());
 		assertEquals(View.VISIBLE, north.middlePanel.getVisibility());
 		// world wheels outside Chinese; switch to China's regions
@@ -169,9 +191,10 @@ public class GeoNorthTest {
 		north.findViewById(R.id.imgGnCoorSav).performClick();
 		assertEquals("115.97", north.firstInput.getText().toString());
 		assertEquals(115.966f, settings().getFloat("coordin_long", 0), 0.01f);
-		// a third of a turn further: the time-zone sector
+		// a third of a turn further: the time-zone sector, its word in Adjust's place
 		turnTableTo(0.87f, -0.5f);
 		assertEquals(2, north.displayMode);
+		assertWordInAdjustsPlace("TimeZone", 21);
 		assertEquals(View.VISIBLE, north.citiesLayout.getVisibility());
 		north.continentWheel.setCurrentItem(0);
 		north.countryWheel.setCurrentItem(20);

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,6 +93,9 @@ public class PhotoTest {
 		media.add(picture(new File(dir, "shot.png"), 200, 100), "Screenshots", 150);
 		Uri newest = media.add(picture(new File(dir, "new.png"), 200, 100), "Camera", 200);
 
+		View remove = result.findViewById(R.id.imgDelHouse);
+		View removeWord = ((ViewGroup) remove.getParent()).getChildAt(1);
+		assertFalse(remove.isShown() || removeWord.isShown());
 		result.findViewById(R.id.imgLoadPic).performClick();
 		actGallery gallery = startedFrom(result, actGallery.class, 0);
 		// the folders, each once, with its count and newest thumbnail
@@ -127,10 +131,10 @@ public class PhotoTest {
 		Bitmap house = shown(result, R.id.imgHouseDrawing);
 		assertEquals(100, house.getWidth());
 		assertEquals(200, house.getHeight());
-		assertEquals(View.VISIBLE, result.findViewById(R.id.imgDelHouse).getVisibility());
-		result.findViewById(R.id.imgDelHouse).performClick();
+		assertTrue(remove.isShown() && removeWord.isShown());
+		remove.performClick();
 		assertNull(shown(result, R.id.imgHouseDrawing));
-		assertEquals(View.GONE, result.findViewById(R.id.imgDelHouse).getVisibility());
+		assertFalse(remove.isShown() || removeWord.isShown());
 	}
 
 	@Test
