@@ -16,7 +16,9 @@ public class AnimationTickRunnable implements Runnable
 	 */
 	public void run()
 	{
-		while ( activity.lastDirection > -1 && !activity.commentVisible[activity.lastDirection] )
+		// lastDirection is read once a pass: the UI thread may set it to -1 in between.
+		int direction;
+		while ( ( direction = activity.lastDirection ) > -1 && !activity.commentVisible[direction] )
 		{
 			try
 			{

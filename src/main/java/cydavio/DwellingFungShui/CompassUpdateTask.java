@@ -74,14 +74,13 @@ class CompassUpdateTask implements Runnable{
         if(activity.shadowCompassView != null){
         	if(activity.skipRefresh == false)
         	{
-        	if((Math.round(activity.tempAngle * 10)) != (Math.round(activity.accelerometerValues[0] * 10)) || (Math.round(activity.tempValue * 10)) != (Math.round(activity.accelerometerValues[1] * 10)))
+        	if((Math.round(activity.shadowTempAngle * 10)) != (Math.round(activity.accelerometerValues[0] * 10)) || (Math.round(activity.shadowTempValue * 10)) != (Math.round(activity.accelerometerValues[1] * 10)))
             {
-            	// This shares tempAngle and tempValue with the compass block above. When that
-            	// block has just stored the readings, this test sees no change and setTilt is
-            	// skipped.
-            	activity.tempAngle = activity.accelerometerValues[0];
-            	activity.tempValue = activity.accelerometerValues[1];
-            	activity.shadowCompassView.setTilt(activity.tempAngle, activity.tempValue);
+            	// The shadow compass keeps its own last pair, so the compass block above storing
+            	// the readings first does not hide the change from it.
+            	activity.shadowTempAngle = activity.accelerometerValues[0];
+            	activity.shadowTempValue = activity.accelerometerValues[1];
+            	activity.shadowCompassView.setTilt(activity.shadowTempAngle, activity.shadowTempValue);
             }
         	}
         }

@@ -14,14 +14,20 @@ class CoordinateFocusListener implements View.OnFocusChangeListener
 	@Override
     public void onFocusChange(View v, boolean hasFocus)
 	{
-		// Typed coordinates are parsed only on losing focus; text that is not a number throws
-		// NumberFormatException.
+		// Typed coordinates are parsed only on losing focus; text that is not a number keeps the
+		// last value.
 		if (!hasFocus)
 		{
-			if (v.getId() == R.id.edtMsLong)
-				cities.longitude = Float.parseFloat(cities.edtMsLong.getText().toString().trim());
-			else if (v.getId() == R.id.edtMsLat)
-				cities.latitude = Float.parseFloat(cities.edtMsLat.getText().toString().trim());
+			try
+			{
+				if (v.getId() == R.id.edtMsLong)
+					cities.longitude = Float.parseFloat(cities.edtMsLong.getText().toString().trim());
+				else if (v.getId() == R.id.edtMsLat)
+					cities.latitude = Float.parseFloat(cities.edtMsLat.getText().toString().trim());
+			}
+			catch (NumberFormatException e)
+			{
+			}
 		}
 	} // onFocusChange
 	

@@ -15,16 +15,19 @@ class GeoNorthFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View view, boolean hasFocus) {
 		if (!hasFocus) {
-			if (view.getId() != R.id.edtLongS && view.getId() != R.id.edtLatS) {
-				if (view.getId() == R.id.edtTimeZoneS) {
-					// Float.parseFloat throws NumberFormatException on empty or non-numeric text.
-					// It accepts a leading "+".
-					geoNorth.utcOffset = Float.parseFloat(geoNorth.thirdInput.getText().toString().trim());
+			try {
+				if (view.getId() != R.id.edtLongS && view.getId() != R.id.edtLatS) {
+					if (view.getId() == R.id.edtTimeZoneS) {
+						// Float.parseFloat accepts a leading "+".
+						geoNorth.utcOffset = Float.parseFloat(geoNorth.thirdInput.getText().toString().trim());
+					}
+				} else {
+					// Leaving either coordinate field re-reads both of them.
+					geoNorth.longitude = Float.parseFloat(geoNorth.firstInput.getText().toString().trim());
+					geoNorth.latitude = Float.parseFloat(geoNorth.latitudeInput.getText().toString().trim());
 				}
-			} else {
-				// Leaving either coordinate field re-reads both of them.
-				geoNorth.longitude = Float.parseFloat(geoNorth.firstInput.getText().toString().trim());
-				geoNorth.latitude = Float.parseFloat(geoNorth.latitudeInput.getText().toString().trim());
+			} catch (NumberFormatException e) {
+				// Empty or non-numeric text keeps the last value.
 			}
 
 			// Removing before posting leaves exactly one pending update, run right away.

@@ -64,9 +64,15 @@ class SaveSettingsClickListener implements View.OnClickListener
     {
         SharedPreferences.Editor ed = settings.edit();
         ed.putBoolean( "UseGeoNorth", geoNorth.useGeoNorth );
-        // The field must parse as a float. If it doesn't, the exception leaves both preference
-        // sets uncommitted.
-        ed.putFloat( "MagneticDeclination", Float.parseFloat( geoNorth.addressInput.getText().toString().trim() ) );
+        // The field must parse as a float. If it doesn't, nothing is saved and the screen stays.
+        try
+        {
+          ed.putFloat( "MagneticDeclination", Float.parseFloat( geoNorth.addressInput.getText().toString().trim() ) );
+        }
+        catch ( NumberFormatException e )
+        {
+          return;
+        }
         ed.commit();
         // The counter goes up by one only when geographic north is on.
         ed = def.edit();

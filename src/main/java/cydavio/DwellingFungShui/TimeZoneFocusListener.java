@@ -14,12 +14,18 @@ class TimeZoneFocusListener implements View.OnFocusChangeListener
 	@Override
     public void onFocusChange(View v, boolean hasFocus)
 	{
-		// Typed offset is parsed only on losing focus; text that is not a number throws
-		// NumberFormatException.
+		// Typed offset is parsed only on losing focus; text that is not a number keeps the last
+		// offset.
 		if (!hasFocus)
 		{
-			if (v.getId() == R.id.edtMsTimeZone)
-				zone.utcOffset = Float.parseFloat(zone.timeZoneEdit.getText().toString().trim());
+			try
+			{
+				if (v.getId() == R.id.edtMsTimeZone)
+					zone.utcOffset = Float.parseFloat(zone.timeZoneEdit.getText().toString().trim());
+			}
+			catch (NumberFormatException e)
+			{
+			}
 		}
 	} // onFocusChange
 	

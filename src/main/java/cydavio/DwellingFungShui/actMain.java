@@ -56,6 +56,8 @@ public class actMain extends Activity {
 	float azimuth;            //磁針方位角
 	float tempAngle;
 	float tempValue;
+	float shadowTempAngle;
+	float shadowTempValue;
 	AccelerateInterpolator interpolator;
 	
 	boolean mainOneHidden;
@@ -522,22 +524,20 @@ public class actMain extends Activity {
 		
 		//获取UTC时区
 		  TimeZone tz = TimeZone.getDefault();
-		  // getRawOffset is in milliseconds and excludes daylight saving. The integer division
-		  // truncates to whole hours before the cast. So +5:30 shows "UTC+5.0", and -3:30 shows
-		  // "UTC-3.0" because division truncates toward zero.
+		  // getRawOffset is in milliseconds and excludes daylight saving. Hours keep their
+		  // fraction, so +5:30 shows "UTC+5.5" and -3:30 shows "UTC-3.5".
 		  if(tz.getRawOffset()>=0)
 		  {
 				// Only this branch adds "+". In the other branch the number already carries its
 				// minus sign.
-				utcText.setText("UTC+"+ (double)(tz.getRawOffset()/1000/3600));
+				utcText.setText("UTC+"+ (tz.getRawOffset()/1000/3600.0));
 		  }
 		  else
 		  {
-			 	utcText.setText("UTC"+ (double)(tz.getRawOffset()/1000/3600));
+			 	utcText.setText("UTC"+ (tz.getRawOffset()/1000/3600.0));
 		  }
-		  // This keeps the same truncated whole-hour value that was displayed, overwriting the
-		  // default of 8.
-		  timeZoneOffset=tz.getRawOffset()/1000/3600;
+		  // This keeps the same value that was displayed, overwriting the default of 8.
+		  timeZoneOffset=tz.getRawOffset()/1000/3600f;
 		  
 		//获取现在时间
 		Calendar c = Calendar.getInstance();
@@ -996,6 +996,23 @@ public class actMain extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// The backgrounds are released only here: the views still draw them after a pause.
+		ImageView compassImage = (ImageView) findViewById(R.id.compass);
+		ImageView shadowImage = (ImageView) findViewById(R.id.shadow_compass);
+        //釋放資源
+        BitmapDrawable bd1 = (BitmapDrawable) compassImage.getBackground();	//底座
+        if (bd1 != null)//释放资源
+        {
+           Bitmap bm = bd1.getBitmap();
+           if(!bm.isRecycled()) bm.recycle();//没释放,则强制释放
+        }
+        BitmapDrawable bd2 = (BitmapDrawable) shadowImage.getBackground();
+        if (bd2 != null)//释放资源
+        {
+           Bitmap bm = bd2.getBitmap();
+           if(!bm.isRecycled()) bm.recycle();//没释放,则强制释放
+        }
+        
 		//在退出时调用此接口
 		OffersManager.getInstance(this).onAppExit();
 	}
@@ -1028,22 +1045,6 @@ public class actMain extends Activity {
 			sensorManager.unregisterListener(sensorListener);//注销传感器监听 
 		}
 		
-		ImageView compassImage = (ImageView) findViewById(R.id.compass);
-		ImageView shadowImage = (ImageView) findViewById(R.id.shadow_compass);
-        //釋放資源
-        BitmapDrawable bd1 = (BitmapDrawable) compassImage.getBackground();	//底座
-        if (bd1 != null)//释放资源
-        {
-           Bitmap bm = bd1.getBitmap();
-           if(!bm.isRecycled()) bm.recycle();//没释放,则强制释放
-        }
-        BitmapDrawable bd2 = (BitmapDrawable) shadowImage.getBackground();
-        if (bd2 != null)//释放资源
-        {
-           Bitmap bm = bd2.getBitmap();
-           if(!bm.isRecycled()) bm.recycle();//没释放,则强制释放
-        }
-        
         // This releases the lock taken in onResume. The acquire and release counts must match.
         wakeLock.release();//釋放Wake Lock
 	}

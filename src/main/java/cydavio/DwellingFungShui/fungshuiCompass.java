@@ -1,6 +1,7 @@
 package cydavio.DwellingFungShui;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -59,11 +60,15 @@ public class fungshuiCompass extends ImageView {
 	public fungshuiCompass(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// Reads index 0 of the styleable array as the compass type, defaulting to 1 (TYPE_EARLY).
-		compassType = (byte)context.obtainStyledAttributes(attrs, AttrIds.fungshuiCompass).getInt(0, 1);
+		TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.fungshuiCompass);
+		compassType = (byte)a.getInt(0, 1);
+		a.recycle();
 	}
 	public fungshuiCompass(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		compassType = (byte)context.obtainStyledAttributes(attrs, AttrIds.fungshuiCompass).getInt(0, 1);
+		TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.fungshuiCompass);
+		compassType = (byte)a.getInt(0, 1);
+		a.recycle();
 	}
 	/**
 	 * These three arrays share one index. Entry i is drawn at canvas angle i*45°, so after the
@@ -892,9 +897,9 @@ public class fungshuiCompass extends ImageView {
 		canvas.concat(matrix);
 		int width = getWidth();
 		int height = getHeight();
-		// The rotation is applied after the scale, so it turns about the view centre in unscaled
-		// coordinates.
-		canvas.rotate(bearing, width / 2, height / 2);
+		// The rotation is applied after the scale, so it turns about the square dial's centre in
+		// unscaled coordinates.
+		canvas.rotate(bearing, width / 2, width / 2);
 		cachedDrawable.draw(canvas);
 		canvas.restore();
 		// The needle is drawn after restore, so it gets the zoom but not the bearing rotation.

@@ -443,8 +443,8 @@ public class shadowCompass extends ImageView
 				/* user touched the compass */
 
 				touchDx = event.getX() - centerX;
-				// Negated so dy grows upward. The branches give the atan2 angle in degrees; a
-				// touch with touchDy == 0 matches none and keeps the previous touchAngle.
+				// Negated so dy grows upward. The branches give the atan2 angle in degrees; only a
+				// touch on the centre matches none and keeps the previous touchAngle.
 				touchDy = (float) - (event.getY() - centerY);
 
 				/* get the angle of the down position around the centre */
@@ -454,11 +454,11 @@ public class shadowCompass extends ImageView
 					touchAngle = -90;
 				else if (touchDx > 0 && touchDy > 0)
 					touchAngle = (float) (Math.atan(touchDy/touchDx)/DEG_TO_RAD);
-				else if (touchDx < 0 && touchDy > 0)
+				else if (touchDx < 0 && touchDy >= 0)
 					touchAngle = (float) (Math.atan(touchDy/touchDx)/DEG_TO_RAD+ 180);
 				else if (touchDx < 0 && touchDy < 0)
 					touchAngle = (float) (Math.atan(touchDy/touchDx)/DEG_TO_RAD- 180);
-				else if (touchDx > 0 && touchDy < 0)
+				else if (touchDx > 0 && touchDy <= 0)
 					touchAngle = (float) (Math.atan(touchDy/touchDx)/DEG_TO_RAD);
 
 				break;

@@ -192,17 +192,17 @@ public class turnTable extends ImageView {
 			touchY = 0.0f - (event.getY() - radius);
 			
 			// atan gives -90..90, so left-half touches get ±180, for a range of -180..180.
-			// Example: (-1, 1) gives -45 + 180 = 135. On the x axis or at the centre, touchAngle
-			// keeps its previous value.
+			// Example: (-1, 1) gives -45 + 180 = 135. Only at the centre does touchAngle keep its
+			// previous value.
 			if(touchX == 0.0f && touchY > 0.0f) touchAngle = 90.0f;
 			else if (touchX == 0.0f && touchY < 0.0f) touchAngle = -90.0f;
 		    else if (touchX > 0.0f && touchY > 0.0f)
 		    	touchAngle = (float) (Math.atan(touchY / touchX) / DEG_TO_RAD);
-		    else if (touchX < 0.0f && touchY > 0.0f)
+		    else if (touchX < 0.0f && touchY >= 0.0f)
 		    	touchAngle = (float) (Math.atan(touchY / touchX) / DEG_TO_RAD + 180.0);
 		    else if (touchX < 0.0f && touchY < 0.0f)
 		    	touchAngle = (float) (Math.atan(touchY / touchX) / DEG_TO_RAD - 180.0);
-		    else if (touchX > 0.0f && touchY < 0.0f)
+		    else if (touchX > 0.0f && touchY <= 0.0f)
 		    	touchAngle = (float) (Math.atan(touchY / touchX) / DEG_TO_RAD);
 		    
 			break;

@@ -145,6 +145,22 @@ public class GeoNorthTest {
 		assertTrue(north.isFinishing());
 	}
 
+	@Test
+	public void typedTextThatIsNoNumberKeepsTheLastValuesAndSavesNothing() {
+		openOn();
+		north.firstInput.requestFocus();
+		north.firstInput.setText("");
+		north.firstInput.clearFocus();
+		assertEquals(120f, north.longitude, 0f);
+		north.thirdInput.requestFocus();
+		north.thirdInput.setText("east");
+		north.thirdInput.clearFocus();
+		assertEquals(8f, north.utcOffset, 0f);
+		saveDeclination("");
+		assertFalse(north.isFinishing());
+		assertFalse(settings().contains("MagneticDeclination"));
+	}
+
 	private String main_ads02(int balance, int price) {
 		return north.getString(R.string.ads02).replace("AA", "" + balance).replace("BB", "" + price);
 	}

@@ -17,6 +17,7 @@ import cydavio.solar.SolarTimeCalculator;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -233,6 +234,35 @@ public class MainScreenTest {
 		assertEquals(shadowFor(1), main.shadowAngle, 0.2f);
 		main.findViewById(R.id.imgChgMagnetMain).performClick();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.llMainOne).getVisibility());
+	}
+
+	@Test
+	public void aTiltReadOnTheMagneticFaceMovesTheSunFacesBubble() throws Exception {
+		closeHelp();
+		Device.send(Sensor.TYPE_ACCELEROMETER, 3f, 2f, 9f);
+		Device.wait(40);
+		main.findViewById(R.id.imgChgShadowMain).performClick();
+		Device.wait(40);
+		View dial = main.findViewById(R.id.shadow_compass);
+		Field x = shadowCompass.class.getDeclaredField("posX"), y = shadowCompass.class.getDeclaredField("posY");
+		x.setAccessible(true);
+		y.setAccessible(true);
+		// tilted right and forward: the bubble sits right of and above the centre
+		assertTrue(x.getFloat(dial) > dial.getWidth() / 2f);
+		assertTrue(y.getFloat(dial) < dial.getWidth() / 2f);
+	}
+
+	@Test
+	public void aHalfHourTimeZoneKeepsItsHalfHour() {
+		TimeZone saved = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		try {
+			actMain india = Robolectric.buildActivity(actMain.class).setup().get();
+			assertEquals("UTC+5.5", text(india, R.id.tvUTC));
+			assertEquals(5.5f, india.timeZoneOffset, 0f);
+		} finally {
+			TimeZone.setDefault(saved);
+		}
 	}
 
 	@Test

@@ -55,6 +55,38 @@ public class PickerTest {
 	}
 
 	@Test
+	public void eachCityShowsItsOwnCoordinates() {
+		actCities cities = Robolectric.buildActivity(actCities.class).setup().get();
+		String[][] places = {{"El Paso", "-106.48", "31.75"}, {"Wichita", "-97.33", "37.68"}, {"Hamamatsu", "137.73", "34.72"},
+				{"Krasnodar", "38.97", "45.03"}, {"Wellington", "174.78", "-41.28"}};
+		for (String[] place : places)
+			for (int i = 0; i < actCities.cityNamesEn.length; i++) {
+				int city = java.util.Arrays.asList(actCities.cityNamesEn[i]).indexOf(place[0]);
+				if (city < 0) continue;
+				((WheelView) cities.findViewById(R.id.ms_provinces)).setCurrentItem(i);
+				((WheelView) cities.findViewById(R.id.ms_cities)).setCurrentItem(city);
+				assertEquals(place[0], place[1], MainScreenTest.text(cities, R.id.edtMsLong));
+				assertEquals(place[0], place[2], MainScreenTest.text(cities, R.id.edtMsLat));
+			}
+	}
+
+	@Test
+	public void typedTextThatIsNoNumberKeepsTheLastPlaceAndOffset() {
+		actCities cities = Robolectric.buildActivity(actCities.class).setup().get();
+		EditText typed = (EditText) cities.findViewById(R.id.edtMsLong);
+		typed.requestFocus();
+		typed.setText("");
+		cities.findViewById(R.id.imgMsCoorSav).performClick();
+		// nothing stored yet: the world wheels start at 0
+		assertEquals(0f, shadowOf(cities).getResultIntent().getFloatExtra("long", -1), 0f);
+		actTZone zone = Robolectric.buildActivity(actTZone.class).setup().get();
+		zone.timeZoneEdit.requestFocus();
+		zone.timeZoneEdit.setText("east");
+		zone.findViewById(R.id.imgTzSav).performClick();
+		assertEquals(8f, shadowOf(zone).getResultIntent().getFloatExtra("tz", 0), 0f);
+	}
+
+	@Test
 	public void theChinaRegionsFillTheCoordinatesAndTypedOnesAreSaved() {
 		actCities cities = Robolectric.buildActivity(actCities.class).setup().get();
 		cities.findViewById(R.id.imgMsCoorChg).performClick();
