@@ -38,7 +38,7 @@ public class Hexagram {
     private String[][] judgmentsEnglish;
     /**
      * hasConjunct is set only by line pattern 5 and hasReverse only by pattern 2. initPillars
-     * never sets either back to false.
+     * clears both first.
      */
     private boolean hasConjunct;
     private boolean hasReverse;
@@ -79,6 +79,12 @@ public class Hexagram {
     private void initPillars() {
         byte[] bits;
         int   bitSum;
+
+        // a new trigram pair starts from no counts and no flags
+        emptyCount         = 0;
+        elementCounts      = new int[5];
+        hasConjunct        = false;
+        hasReverse         = false;
 
         switch (lowerTrigram.getSeatNumber()) {
         case 6:

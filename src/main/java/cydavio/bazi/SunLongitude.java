@@ -1,22 +1,17 @@
 package cydavio.bazi;
 
 public class SunLongitude {
-	/**
-	 * This field is static, so every instance reads the longitude passed to the most recent
-	 * constructor.
-	 */
-	private static float longitude;
+	private float longitude;
 
 	public SunLongitude(float l) {
 		longitude = normalizeFloat(l, 360.0f);
 	}
 
 	/**
-	 * The test is strictly greater than, so 360 stays 360. Results therefore lie in 0..360 with
-	 * both ends included.
+	 * Results lie in 0..360, 360 itself becoming 0.
 	 */
 	private float normalizeFloat(float v, float mod) {
-		while( v > mod) v-=mod;
+		while( v >= mod) v-=mod;
 		while( v < 0 ) v+=mod;
 		return v;
 	}

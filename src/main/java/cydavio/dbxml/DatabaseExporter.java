@@ -84,11 +84,13 @@ public class DatabaseExporter
 			while (cursor.getPosition() < cursor.getCount())
 			{
 				String tableName = cursor.getString(cursor.getColumnIndex("name"));
-				// 跳过元数据表
-				if (!tableName.equals("android_metadata") && !tableName.equals("sqlite_sequence"))
+				// 跳过元数据表, and indexes and triggers
+				if (!tableName.equals("android_metadata") && !tableName.equals("sqlite_sequence")
+						&& cursor.getString(cursor.getColumnIndex("type")).equals("table"))
 					exportTable(tableName);
 				cursor.moveToNext();
 			}
+			cursor.close();
 			this.writer.endDatabase();
 			this.writer.close();
 			return true;

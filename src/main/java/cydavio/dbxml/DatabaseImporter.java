@@ -47,7 +47,15 @@ public class DatabaseImporter
 						return new InputSource(new StringReader(""));
 					}
 				});
-				xmlReader.parse(new InputSource(new FileInputStream(file)));
+				FileInputStream in = new FileInputStream(file);
+				try
+				{
+					xmlReader.parse(new InputSource(in));
+				}
+				finally
+				{
+					in.close();
+				}
 			}
 			else
 			{

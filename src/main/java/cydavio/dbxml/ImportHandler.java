@@ -196,6 +196,10 @@ public class ImportHandler extends DefaultHandler
 			}
 			else
 			{
+				// a table it doesn't import ends the one before it
+				tableState = (byte) 1;
+				rowState = (byte) 1;
+				columnState = (byte) 1;
 				if (databaseState == (byte) 0)
 				{
 					// create table

@@ -38,7 +38,7 @@ public class GanZhiCalendar
 	public GanZhiCalendar(Calendar calendar, boolean bBJT)
 	{
 		initEpoch();
-		compute(calendar, 0, "", bBJT);
+		compute(calendar, 0, calendar.getTimeZone().getID(), bBJT);
 	}
 
 	private int modulo(int a, int b)

@@ -167,6 +167,12 @@ public class RecordListTest {
 	public void anExportImportsIntoAnEmptyDatabase() throws Exception {
 		save("Home", 30f);
 		save("Shop", 90f);
+		// an index, and a table the import doesn't take after the one it does
+		android.database.sqlite.SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("DwellingFungShuiRecords.db3", 0, null);
+		db.execSQL("create index byName on fungshuiRecord(NAME)");
+		db.execSQL("create table estRecord(ID INTEGER PRIMARY KEY AUTOINCREMENT, NAME VARCHAR (30))");
+		db.execSQL("insert into estRecord(NAME) values ('Office')");
+		db.close();
 		actRecordList list = openList();
 		TestPoints.setBalance(list, 200);
 		popup(list, 1);
@@ -189,7 +195,7 @@ public class RecordListTest {
 		MainScreenTest.confirm();
 		assertEquals(2, items(list).getAdapter().getCount());
 		assertEquals("Shop", nameAt(list, 0));
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("2 records imported"));
+		assertEquals("2 records imported\n1 tables and 1 rows skipped", ShadowToast.getTextOfLatestToast());
 		items(list).performItemClick(null, 0, 0);
 		actResult result = ResultTest.open(shadowOf(list).getNextStartedActivity());
 		assertEquals("Shop & <notes>", MainScreenTest.text(result, R.id.edtSaveCircum));

@@ -40,6 +40,16 @@ public class SunLongitudeTest {
 	}
 
 	@Test
+	public void eachReadingKeepsItsOwnFacingAnd360IsNorth() {
+		SunLongitude north = new SunLongitude(0f);
+		new SunLongitude(180f);
+		assertEquals("離", north.getTrigram().getTrigramName());
+		SunLongitude full = new SunLongitude(360f);
+		assertEquals(north.hasFlag(), full.hasFlag());
+		assertEquals(north.getPosition().describeRelation(false), full.getPosition().describeRelation(false));
+	}
+
+	@Test
 	public void the120SectorsGiveAPillarInTwoOfEveryFive() {
 		assertEquals("庚子", new SunLongitude(4f).getPillarFrom120().getGanZhi());
 		assertNull(new SunLongitude(0f).getPillarFrom120());

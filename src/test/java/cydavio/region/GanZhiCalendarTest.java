@@ -32,6 +32,15 @@ public class GanZhiCalendarTest {
 	}
 
 	@Test
+	public void aClockTimeIsReadInItsOwnZone() {
+		// Lichun 2024 fell at 08:27 UTC: 15:00 in Beijing is still before it
+		Calendar calendar = Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+		calendar.clear();
+		calendar.set(2024, 1, 4, 15, 0);
+		assertEquals("癸卯", new GanZhiCalendar(calendar, true).getYearGanZhi());
+	}
+
+	@Test
 	public void theThreeFormsOfEveryRegionAgree() {
 		for (int i = 0; i < 32; i++) {
 			RegionTable region = new RegionTable(i);
