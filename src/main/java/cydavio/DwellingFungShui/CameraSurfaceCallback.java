@@ -65,7 +65,7 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback
 			surround.camera.setPreviewDisplay(surround.surfaceView.getHolder());
 			surround.camera.startPreview();
 			// Set only after the preview starts; an IOException leaves it false, so
-			// surfaceDestroyed skips release.
+			// surfaceDestroyed skips stopPreview but still releases the camera.
 			surround.previewing = true;
 		} catch (IOException e)
 		{
@@ -77,11 +77,11 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback
     public void surfaceDestroyed(SurfaceHolder holder)
 	{
 		if (surround.camera != null)
+		{
 			if (surround.previewing)
-			{
 				surround.camera.stopPreview();
-				surround.camera.release();
-			}
+			surround.camera.release();
+		}
 	} // surfaceDestroyed
 
 
@@ -95,9 +95,11 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback
     {
         parameters = surround.camera.getParameters();
         parameters.setPictureFormat(ImageFormat.JPEG);
-        if (Build.VERSION.SDK_INT >= 14)
+        // Only a mode the camera lists is set: a fixed-focus camera keeps its own.
+        List<String> focusModes = parameters.getSupportedFocusModes();
+        if (Build.VERSION.SDK_INT >= 14 && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-        else
+        else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO))
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         configureOrientation(parameters, surround.camera);
         surround.camera.setParameters(parameters);

@@ -90,18 +90,21 @@ class DirectoryGridAdapter extends ArrayAdapter
 		{
 			textViewCount.setText(cursor.getCount() + "");
 			int image_id = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID);
-			// A directory with no images has no row 0, so reading the id then fails.
-			cursor.moveToPosition(0);
-			Uri imageUri =
-				Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getInt(image_id)
-					+ "");
-			
-			Drawable cachedImage = cache.load(imageUri, new TagImageTarget(this, path));
-			// Null means the image is not cached yet, and a blank placeholder is shown instead.
-			if (cachedImage == null)
-				imageView.setImageResource(R.drawable.imgblank);
-			else
-				imageView.setImageDrawable(cachedImage);
+			// A directory with no images left has no row 0 and shows the blank placeholder.
+			if (cursor.moveToPosition(0))
+			{
+				Uri imageUri =
+					Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getInt(image_id)
+						+ "");
+				
+				Drawable cachedImage = cache.load(imageUri, new TagImageTarget(this, path));
+				// Null means the image is not cached yet, and a blank placeholder is shown instead.
+				if (cachedImage == null)
+					imageView.setImageResource(R.drawable.imgblank);
+				else
+					imageView.setImageDrawable(cachedImage);
+			}
+			else imageView.setImageResource(R.drawable.imgblank);
 		}
 		
 		return convertView;

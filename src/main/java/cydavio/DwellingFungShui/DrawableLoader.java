@@ -9,7 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import java.io.BufferedInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
@@ -38,7 +39,7 @@ public class DrawableLoader {
 
 	private static Context appContext;
 	
-	 protected static Bitmap decodeSampled(Uri uri, int reqWidth,int reqHeight, Context context) throws FileNotFoundException {
+	 protected static Bitmap decodeSampled(Uri uri, int reqWidth,int reqHeight, Context context) throws IOException {
 
 	        // First decode with inJustDecodeBounds=true to check dimensions
 	        BitmapFactory.Options options = new BitmapFactory.Options();
@@ -49,7 +50,9 @@ public class DrawableLoader {
 	        // full size.
 	        if (reqWidth > 0 || reqHeight > 0) {
 	            options.inJustDecodeBounds = true;
-	            BitmapFactory.decodeStream(new BufferedInputStream(resolver.openInputStream(uri), 16 * 1024), null, options);
+	            InputStream in = resolver.openInputStream(uri);
+	            BitmapFactory.decodeStream(new BufferedInputStream(in, 16 * 1024), null, options);
+	            in.close();
 
 	            // Calculate inSampleSize
 	            int width = options.outWidth;
@@ -68,7 +71,9 @@ public class DrawableLoader {
 	        options.inJustDecodeBounds = false;
 	        options.inSampleSize = sampleSize;
 	        // The bounds pass consumed its stream, so a fresh one is opened for the real decode.
-	        Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(resolver.openInputStream(uri), 16 * 1024), null, options);
+	        InputStream in = resolver.openInputStream(uri);
+	        Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(in, 16 * 1024), null, options);
+	        in.close();
 	        
 	        return bitmap;
 	    }
@@ -77,7 +82,7 @@ public class DrawableLoader {
 	    	Bitmap photoBitmap=null;
 	        try {
 	        	photoBitmap = decodeSampled(uri, reqWidth, reqHeight, appContext);
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			return new BitmapDrawable(photoBitmap);

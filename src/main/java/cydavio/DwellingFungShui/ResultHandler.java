@@ -52,42 +52,45 @@ class ResultHandler extends Handler {
 				String guest = tvo.getText().toString();
 				
 				m.database = m.openFungShuiDatabase();
+				// Without the judgment database the comment keeps its text.
+				if (m.database != null) {
 				
-				// Table is purpleWhite, or purpleWhiteSIM under the zh-CN locale.
-				String databasePath = "purpleWhite";
-				if (m.getLocaleTag().equals("zh-CN"))
-					databasePath += "SIM";
+					// Table is purpleWhite, or purpleWhiteSIM under the zh-CN locale.
+					String databasePath = "purpleWhite";
+					if (m.getLocaleTag().equals("zh-CN"))
+						databasePath += "SIM";
 
-				String sql = "select VOL,FIVERELA,EXPLANATION,CLASSICS1,ASSERTION1,CLASSICS2,ASSERTION2,CLASSICS3,ASSERTION3"
-						+ ",CLASSICS4,ASSERTION4,CLASSICS5,ASSERTION5,CLASSICS6,ASSERTION6 "
-						+ " from " + databasePath
-						+ " where HOST=? AND GUEST=?";
-				Cursor cursor = m.database
-						.rawQuery(sql,
-								new String[] { host, guest });
+					String sql = "select VOL,FIVERELA,EXPLANATION,CLASSICS1,ASSERTION1,CLASSICS2,ASSERTION2,CLASSICS3,ASSERTION3"
+							+ ",CLASSICS4,ASSERTION4,CLASSICS5,ASSERTION5,CLASSICS6,ASSERTION6 "
+							+ " from " + databasePath
+							+ " where HOST=? AND GUEST=?";
+					Cursor cursor = m.database
+							.rawQuery(sql,
+									new String[] { host, guest });
 				
-				// With no HOST/GUEST match, tvComment2 keeps its old text. VOL is appended only
-				// when non-empty.
-				if ((cursor.getCount()) > 0) {
-					cursor.moveToFirst();
-					String result = host + guest + "，"
-							+ cursor.getString(cursor
-									.getColumnIndex("FIVERELA"));
-					if (!(cursor.getString(cursor.getColumnIndex("VOL"))
-							.equals(""))) {
-						result += "，"
-						+ cursor.getString(cursor.getColumnIndex("VOL"));
-					}
-					((TextView) m.findViewById(R.id.tvComment2))
-							.setText(result
-									+ "\n"
-									+ cursor.getString(cursor
-											.getColumnIndex("EXPLANATION")));
+					// With no HOST/GUEST match, tvComment2 keeps its old text. VOL is appended only
+					// when non-empty.
+					if ((cursor.getCount()) > 0) {
+						cursor.moveToFirst();
+						String result = host + guest + "，"
+								+ cursor.getString(cursor
+										.getColumnIndex("FIVERELA"));
+						if (!(cursor.getString(cursor.getColumnIndex("VOL"))
+								.equals(""))) {
+							result += "，"
+							+ cursor.getString(cursor.getColumnIndex("VOL"));
+						}
+						((TextView) m.findViewById(R.id.tvComment2))
+								.setText(result
+										+ "\n"
+										+ cursor.getString(cursor
+												.getColumnIndex("EXPLANATION")));
 					
-				}
+					}
 				
-				cursor.close();
-				m.database.close();
+					cursor.close();
+					m.database.close();
+				}
 				
 				m.adShownCount = 0;
 			}

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class actGraph extends Activity {
 	Bitmap bitmap = null;
@@ -30,7 +32,7 @@ public class actGraph extends Activity {
 	 * reqHeight wherever the source allows.
 	 */
 	private static Bitmap decodeSampled(Uri uri, int reqWidth,
-			int reqHeight, Context context) throws FileNotFoundException {
+			int reqHeight, Context context) throws IOException {
 		// First decode with inJustDecodeBounds=true to check dimensions
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		ContentResolver resolver = context.getContentResolver();
@@ -38,7 +40,9 @@ public class actGraph extends Activity {
 
 		if (reqWidth > 0 || reqHeight > 0) {
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new BufferedInputStream(resolver.openInputStream(uri), 16 * 1024), null, options);
+			InputStream in = resolver.openInputStream(uri);
+			BitmapFactory.decodeStream(new BufferedInputStream(in, 16 * 1024), null, options);
+			in.close();
 
 			// Calculate inSampleSize
 			int width = options.outWidth;
@@ -54,7 +58,9 @@ public class actGraph extends Activity {
 		// Decode bitmap with inSampleSize set
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = sampleSize;
-		Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(resolver.openInputStream(uri), 16 * 1024), null, options);
+		InputStream in = resolver.openInputStream(uri);
+		Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(in, 16 * 1024), null, options);
+		in.close();
 
 		return bitmap;
 	}
@@ -81,7 +87,7 @@ public class actGraph extends Activity {
 				try {
 					int targetSize = this.getResources().getDimensionPixelSize(R.dimen.pic_targ_size);
 					bitmap = decodeSampled(photoUri,targetSize, targetSize, this);
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
@@ -122,7 +128,7 @@ public class actGraph extends Activity {
 				try {
 					int targetSize = this.getResources().getDimensionPixelSize(R.dimen.pic_targ_size);
 					bitmap = decodeSampled(photoUri,targetSize, targetSize, this);
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}

@@ -80,6 +80,7 @@ public class actRecordList extends Activity {
 				sqlstr += " and NAME like ?";
 				args = new String[] { "%" + filterWord + "%" };
 			}
+			cursor.close();
 			cursor = sqLiteDatabase.rawQuery(sqlstr + " order by id desc", args);
 			int count = cursor.getCount();
 			if (count > 0) {
@@ -173,6 +174,7 @@ public class actRecordList extends Activity {
 			sqLiteDatabase.beginTransaction(); // 手动设置开始事务
 			try {
 				sqLiteDatabase.delete("fungshuiRecord", "1=1", new String[] {});
+				cursor.close();
 				cursor = sqLiteDatabase.rawQuery("SELECT * FROM sqlite_sequence", new String[] {});
 				// This changes nothing if fungshuiRecord has no sqlite_sequence row.
 				sqLiteDatabase.execSQL("update sqlite_sequence set seq=0 where name='fungshuiRecord'", new Object[] {});
@@ -183,6 +185,7 @@ public class actRecordList extends Activity {
 				sqLiteDatabase.endTransaction();
 			}
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		finish();
 	}

@@ -35,8 +35,8 @@ import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
@@ -483,7 +483,7 @@ public class actResult extends Activity {
 
 	// Compress created photos
 	protected Bitmap decodeSampledBitmap(Uri selectedImage, int wid,
-			int hei, Context ctxt) throws FileNotFoundException {
+			int hei, Context ctxt) throws IOException {
 		int scale = 1;
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		ContentResolver resolver = ctxt.getContentResolver();
@@ -491,8 +491,9 @@ public class actResult extends Activity {
 		// size.
 		if (wid > 0 || hei > 0) {
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new BufferedInputStream(
-					resolver.openInputStream(selectedImage), 16384), null, o);
+			InputStream in = resolver.openInputStream(selectedImage);
+			BitmapFactory.decodeStream(new BufferedInputStream(in, 16384), null, o);
+			in.close();
 			int width_tmp = o.outWidth;
 			int height_tmp = o.outHeight;
 			// Halves while both halved sides still reach their targets, giving a power-of-two
@@ -509,8 +510,10 @@ public class actResult extends Activity {
 		o.inJustDecodeBounds = false;
 		o.inSampleSize = scale;
 		// The URI is opened again because the bounds pass has already read the first stream.
-		return BitmapFactory.decodeStream(new BufferedInputStream(
-				resolver.openInputStream(selectedImage), 16384), null, o);
+		InputStream in = resolver.openInputStream(selectedImage);
+		Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(in, 16384), null, o);
+		in.close();
+		return bitmap;
 	}
 
 	// draw the house
@@ -530,23 +533,24 @@ public class actResult extends Activity {
 							R.dimen.fill_targ_size);
 					bMap = decodeSampledBitmap(selectedImage, trg, trg, context);
 					// Rotate if needed
-					if (rotate > 0) {
+					if (rotate > 0 && bMap != null) {
 						Matrix matrix = new Matrix();
 						// The rotate extra counts quarter turns; 1 gives 90 degrees, 3 gives 270.
 						matrix.postRotate(rotate * 90);
 						bMap = Bitmap.createBitmap(bMap, 0, 0, bMap.getWidth(),
 								bMap.getHeight(), matrix, true);
 					}
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				// fill the imageview in center dashboard
 				((ImageView) findViewById(R.id.imgHouseDrawing))
 						.setImageBitmap(bMap);
 
-				// show the delete button
-				((View) findViewById(R.id.imgDelHouse).getParent())
-						.setVisibility(View.VISIBLE);
+				// show the delete button, when there is a photo to delete
+				if (bMap != null)
+					((View) findViewById(R.id.imgDelHouse).getParent())
+							.setVisibility(View.VISIBLE);
 			}
 			break;
 		case 10086:
@@ -830,41 +834,44 @@ public class actResult extends Activity {
 
 		// open the judgment database
 		database = openFungShuiDatabase();
-		// Simplified-Chinese locales read the "analysisSim" table; every other locale reads
-		// "analysis".
-		String sTable = getLocaleTag().equals("zh-CN") ? ("analysis"+"Sim") : ("analysis");
-		StringBuilder sq = new StringBuilder();
-		sq.append("select POS,ZO,HOENG,FATE,SUB,NOTE1,NOTE2,NOTE3,NOTE4 ")
-				.append(" from ").append(sTable)
-				.append(" where POS=? AND SUB=? AND FATE=?");
-		int xg = isSub ? 1 : 0;
-		Cursor cursor = database.rawQuery(sq.toString(), new String[] {
-				new StringBuilder()
-						.append((13 + bz.termIndex(24, true)) % 24 + 1)
-						.toString(), new StringBuilder().append(xg).toString(),
-				new StringBuilder().append(fate).toString() });
-		// With no matching row the comment texts keep their layout defaults. Stored line breaks
-		// are written as "<br>" and turned into newlines.
-		if (cursor.getCount() > 0) {
-			cursor.moveToFirst();
-			TextView tvComment3 = (TextView) findViewById(R.id.tvComment3);
-			TextView tvComment4 = (TextView) findViewById(R.id.tvComment4);
-			TextView tvComment5 = (TextView) findViewById(R.id.tvComment5);
-			tvComment3.setText(cursor.getString(
-					cursor.getColumnIndex("NOTE1"))
-					.replaceAll("<br>", "\n"));
-			tvComment4.setText(cursor.getString(
-					cursor.getColumnIndex("NOTE2"))
-					.replaceAll("<br>", "\n"));
-			tvComment5.setText(new StringBuilder().append(
-					cursor.getString(cursor.getColumnIndex("NOTE3"))
-					.replaceAll("<br>", "\n")).append("\n")
-					.append(cursor.getString(cursor.getColumnIndex("NOTE4"))
-					.replaceAll("<br>", "\n")).toString());
+		// Without the judgment database the comments keep their layout defaults.
+		if (database != null) {
+			// Simplified-Chinese locales read the "analysisSim" table; every other locale reads
+			// "analysis".
+			String sTable = getLocaleTag().equals("zh-CN") ? ("analysis"+"Sim") : ("analysis");
+			StringBuilder sq = new StringBuilder();
+			sq.append("select POS,ZO,HOENG,FATE,SUB,NOTE1,NOTE2,NOTE3,NOTE4 ")
+					.append(" from ").append(sTable)
+					.append(" where POS=? AND SUB=? AND FATE=?");
+			int xg = isSub ? 1 : 0;
+			Cursor cursor = database.rawQuery(sq.toString(), new String[] {
+					new StringBuilder()
+							.append((13 + bz.termIndex(24, true)) % 24 + 1)
+							.toString(), new StringBuilder().append(xg).toString(),
+					new StringBuilder().append(fate).toString() });
+			// With no matching row the comment texts keep their layout defaults. Stored line breaks
+			// are written as "<br>" and turned into newlines.
+			if (cursor.getCount() > 0) {
+				cursor.moveToFirst();
+				TextView tvComment3 = (TextView) findViewById(R.id.tvComment3);
+				TextView tvComment4 = (TextView) findViewById(R.id.tvComment4);
+				TextView tvComment5 = (TextView) findViewById(R.id.tvComment5);
+				tvComment3.setText(cursor.getString(
+						cursor.getColumnIndex("NOTE1"))
+						.replaceAll("<br>", "\n"));
+				tvComment4.setText(cursor.getString(
+						cursor.getColumnIndex("NOTE2"))
+						.replaceAll("<br>", "\n"));
+				tvComment5.setText(new StringBuilder().append(
+						cursor.getString(cursor.getColumnIndex("NOTE3"))
+						.replaceAll("<br>", "\n")).append("\n")
+						.append(cursor.getString(cursor.getColumnIndex("NOTE4"))
+						.replaceAll("<br>", "\n")).toString());
+			}
+			cursor.close();
+			// The judgment database is opened for this one query and closed straight away.
+			database.close();
 		}
-		cursor.close();
-		// The judgment database is opened for this one query and closed straight away.
-		database.close();
 
 		// load picture buttons
 		ImageView imgLoadPic = (ImageView)findViewById(R.id.imgLoadPic);
@@ -905,6 +912,7 @@ public class actResult extends Activity {
 					edtCircumstances.setText(cursor2.getString(cursor2.getColumnIndex("CIRCUMSTANCES")));
 					bought|=cursor2.getInt(cursor2.getColumnIndex("BOUGHT"));
 				}
+				cursor2.close();
 				database.close();
 			}
 		}		
@@ -1003,6 +1011,7 @@ public class actResult extends Activity {
 					// With AUTOINCREMENT, sqlite_sequence holds the highest id issued for the
 					// table, which is the row just inserted.
 					recordId = cursor.getInt(cursor.getColumnIndex("seq"));
+					cursor.close();
 				}
 			} else {
 				// An update rewrites only the timestamp, name, circumstances and purchase state;

@@ -140,7 +140,7 @@ public class PhotoTest {
 	@Test
 	public void theGalleryLoadsThumbnailsOffTheMainThreadGoesBackAndRefreshes() throws Exception {
 		File dir = RuntimeEnvironment.getApplication().getCacheDir();
-		media.add(picture(new File(dir, "a.png"), 200, 100), "Camera", 100);
+		Uri first = media.add(picture(new File(dir, "a.png"), 200, 100), "Camera", 100);
 		actGallery gallery = Robolectric.buildActivity(actGallery.class).setup().get();
 		GridView folders = (GridView) gallery.findViewById(R.id.gridviewDir);
 		folders.getAdapter().getView(0, null, folders);
@@ -158,11 +158,17 @@ public class PhotoTest {
 		assertNotNull(((BitmapDrawable) cell.getDrawable()).getBitmap());
 
 		// a new photo appears after Refresh
-		media.add(picture(new File(dir, "b.png"), 200, 100), "Camera", 300);
+		Uri second = media.add(picture(new File(dir, "b.png"), 200, 100), "Camera", 300);
 		gallery.findViewById(R.id.imgRefresh).performClick();
 		assertEquals(2, photos.getAdapter().getCount());
 		gallery.findViewById(R.id.imgBack).performClick();
 		assertEquals(View.VISIBLE, folders.getVisibility());
+		// the folder's photos removed meanwhile: its cell shows none and the blank
+		media.delete(first, null, null);
+		media.delete(second, null, null);
+		View emptied = folders.getAdapter().getView(0, null, folders);
+		assertEquals("0", ((TextView) emptied.findViewById(R.id.count)).getText().toString());
+		assertTrue(blank((ImageView) emptied.findViewById(R.id.image)));
 		assertFalse(gallery.isFinishing());
 		gallery.findViewById(R.id.imgBack).performClick();
 		assertTrue(gallery.isFinishing());
@@ -216,6 +222,8 @@ public class PhotoTest {
 			callback.surfaceChanged(holder, 0, 320, 480);
 		}
 		assertTrue(surround.previewing);
+		// the host's camera lists only "auto" focus
+		assertEquals(Camera.Parameters.FOCUS_MODE_AUTO, surround.camera.getParameters().getFocusMode());
 		assertTrue(shadowOf(surround.camera).hasRequestedAutoFocus());
 
 		Device.send(Sensor.TYPE_ORIENTATION, 30f, 0f, 0f);

@@ -137,6 +137,22 @@ public class ResultTest {
 	}
 
 	@Test
+	public void withoutItsJudgmentDatabaseTheChartStillOpensAndATapChangesNoNote() {
+		// something else stands where the database would be made, so it can't be opened
+		RuntimeEnvironment.getApplication().getDatabasePath("fungshuiJudgment.db3").mkdirs();
+		actResult result = open(new Intent().putExtra("degree", 30f).putExtra("fate", 9));
+		result.findViewById(R.id.imgResHelpClose).performClick();
+		String note = MainScreenTest.text(result, R.id.tvComment2);
+		View centre = result.findViewById(R.id.rlp09);
+		View plate = result.findViewById(R.id.rlPlate);
+		Device.touch(plate, MotionEvent.ACTION_DOWN, centre.getLeft() + 10, centre.getTop() + 10);
+		Device.idle();
+		Device.touch(plate, MotionEvent.ACTION_UP, centre.getLeft() + 10, centre.getTop() + 10);
+		Device.idle();
+		assertEquals(note, MainScreenTest.text(result, R.id.tvComment2));
+	}
+
+	@Test
 	public void theGuideFollowsTheCompassWithTheDeclination() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("DwellingFungShuiPreferences", 0).edit()
 				.putBoolean("UseGeoNorth", true).putFloat("MagneticDeclination", 90f).commit();
