@@ -896,7 +896,6 @@ public class fungshuiCompass extends ImageView {
 		canvas.save();
 		canvas.concat(matrix);
 		int width = getWidth();
-		int height = getHeight();
 		// The rotation is applied after the scale, so it turns about the square dial's centre in
 		// unscaled coordinates.
 		canvas.rotate(bearing, width / 2, width / 2);
