@@ -22,7 +22,7 @@ public class fungshuiCompass extends ImageView {
 	/**
 	 * Matches TYPE_EARLY by default. onDraw only builds a dial for 1 or 2.
 	 */
-	private byte compassType = 1;
+	private byte compassType = TYPE_EARLY;
 	
 	private String languageCode = "tch";// simplified Chinese "sch", traditional Chinese "tch", English "en"
 	
@@ -59,15 +59,15 @@ public class fungshuiCompass extends ImageView {
 	}
 	public fungshuiCompass(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Reads index 0 of the styleable array as the compass type, defaulting to 1 (TYPE_EARLY).
-		TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.fungshuiCompass);
-		compassType = (byte)a.getInt(0, 1);
+		// Reads the compass type attribute, defaulting to TYPE_EARLY.
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.fungshuiCompass);
+		compassType = (byte)a.getInt(R.styleable.fungshuiCompass_type, TYPE_EARLY);
 		a.recycle();
 	}
 	public fungshuiCompass(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.fungshuiCompass);
-		compassType = (byte)a.getInt(0, 1);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.fungshuiCompass);
+		compassType = (byte)a.getInt(R.styleable.fungshuiCompass_type, TYPE_EARLY);
 		a.recycle();
 	}
 	/**
@@ -143,7 +143,7 @@ public class fungshuiCompass extends ImageView {
 		fgPaint.setColor(Color.rgb(239, 239, 242));
 		// Must follow setColor, because Color.rgb carries alpha 255 and setColor would overwrite
 		// this. 220/255 is about 86% opaque.
-		fgPaint.setAlpha((int)(220));
+		fgPaint.setAlpha(220);
 		canvas.drawCircle(x, x, baseRadius, fgPaint);
 
 		// ring outlines
@@ -161,7 +161,7 @@ public class fungshuiCompass extends ImageView {
 		canvas.drawLine(x, (float)(x - baseRadius * 0.3 / 9 / 2), x, (float)(x + baseRadius * 0.3 / 9 / 2), fgPaint);
 
 		// the 8 trigrams
-		fgPaint.setTextSize((float)(18 * textDensity));
+		fgPaint.setTextSize(18 * textDensity);
 		// Angle subtended by a chord of half the text size at the label radius, from the law of
 		// cosines: acos(1 − c²/(2r²)). Starting the text this far back centres the glyph on its
 		// ray. With textDensity 1.5 and baseRadius 300: c = 13.5, r = 105, giving about 0.129 rad
@@ -213,7 +213,7 @@ public class fungshuiCompass extends ImageView {
 				fgPaint.setColor(Color.RED);
 			}
 			if (english) {
-				fgPaint.setTextSize((float)(15 * textDensity));
+				fgPaint.setTextSize(15 * textDensity);
 				// English names are rotated without the +90, so the pinyin runs radially and
 				// longer words fit in the band. The smaller text size set here stays in effect
 				// until the next setTextSize.
@@ -235,7 +235,7 @@ public class fungshuiCompass extends ImageView {
 		}
 
 		// the 72-division ring: branches and stems
-		fgPaint.setTextSize((float)(8 * textDensity));
+		fgPaint.setTextSize(8 * textDensity);
 		for (byte i=0; i<72; i++) {
 			canvas.drawLine((float)(x + baseRadius * 0.7 * Math.cos((2.5 + (i * 5)) * 0.017453292519943295)),
 				(float)(baseRadius * 0.7 * Math.sin((2.5 + (i * 5)) * 0.017453292519943295) + x),
@@ -300,7 +300,7 @@ public class fungshuiCompass extends ImageView {
 		}
 
 		// degree marks
-		fgPaint.setTextSize((float)(7 * textDensity));
+		fgPaint.setTextSize(7 * textDensity);
 		// Must be int: a byte counter would wrap at 127 and never reach 360.
 		for (int i=0; i<360; i++) {
 			// Tick lengths run inward from the rim: 5% of the radius every 10°, 3% every 5°, and
@@ -371,7 +371,7 @@ public class fungshuiCompass extends ImageView {
 		// background
 		fgPaint.setStyle(Paint.Style.FILL);
 		fgPaint.setColor(Color.rgb(239, 239, 242));
-		fgPaint.setAlpha((int)(220));
+		fgPaint.setAlpha(220);
 		canvas.drawCircle(x, x, baseRadius, fgPaint);
 
 		// ring outlines
@@ -392,7 +392,7 @@ public class fungshuiCompass extends ImageView {
 		canvas.drawLine((float)(x - baseRadius * 0.28f / 9 / 2), x, (float)(x + baseRadius * 0.28f / 9f / 2f), x, fgPaint);
 
 		// the 8 trigrams
-		fgPaint.setTextSize((float)(18 * textDensity));
+		fgPaint.setTextSize(18 * textDensity);
 		// Trigram labels sit one third of the way into their band: (0.28 − 0.15)/3 + 0.15 ≈ 0.193
 		// of baseRadius.
 		float trigramSeparator = (float)Math.acos(1 - Math.pow(9 * textDensity, 2) / Math.pow((float)(baseRadius * ((.28f - .15f) / 3f + .15f)), 2) / 2);
@@ -436,7 +436,7 @@ public class fungshuiCompass extends ImageView {
 				fgPaint.setColor(Color.RED);
 			}
 			if (english) {
-				fgPaint.setTextSize((float)(9 * textDensity));
+				fgPaint.setTextSize(9 * textDensity);
 				// Pinyin sits one fifth of the way into the band, at 0.31 of baseRadius. It is
 				// shifted out by (0.43 − 0.28)/3, which is 0.05 of baseRadius.
 				canvas.rotate((i * 15), (float)(x + ((.43f - .28f) / 5f + .28f) * baseRadius * Math.cos(((i * 15) * 0.017453292519943295) - MountainSeparator)),
@@ -455,7 +455,7 @@ public class fungshuiCompass extends ImageView {
 		}
 
 		// the 72-division ring: branches and stems
-		fgPaint.setTextSize((float)(6 * textDensity));
+		fgPaint.setTextSize(6 * textDensity);
 		for (byte i=0; i<72; i++) {
 			canvas.drawLine((float)(x + baseRadius * 0.43f * Math.cos((2.5 + (i * 5)) * 0.017453292519943295)),
 				(float)(baseRadius * 0.43f * Math.sin((2.5 + (i * 5)) * 0.017453292519943295) + x),
@@ -514,7 +514,7 @@ public class fungshuiCompass extends ImageView {
 		}
 
 		// earthly branches around the 64 sectors
-		fgPaint.setTextSize((float)(7 * textDensity));
+		fgPaint.setTextSize(7 * textDensity);
 		fgPaint.setStyle(Paint.Style.FILL);
 		// 64 sectors of 5.625° (360/64). Adding 2.8125°, half a sector, centres each label.
 		float separator = (float)Math.acos(1 - Math.pow(3.5 * textDensity, 2) / Math.pow(baseRadius * ((.64f - .55f) / 3 + .55f) - textDensity * 3.6, 2) / 2);
@@ -554,7 +554,7 @@ public class fungshuiCompass extends ImageView {
 		fgPaint.setStyle(Paint.Style.STROKE);
 
 		// numeral ring inside the hexagrams
-		fgPaint.setTextSize((float)(10 * textDensity));
+		fgPaint.setTextSize(10 * textDensity);
 		fgPaint.setStyle(Paint.Style.FILL);
 		separator = (float)Math.acos(1 - Math.pow(5f * textDensity, 2) / Math.pow((float)(baseRadius * ((.71f - .64f) / 5f + .64f)), 2) / 2);
 		for (int i=0; i<64; i++) {
@@ -636,7 +636,7 @@ public class fungshuiCompass extends ImageView {
 		}
 
 		// numeral ring outside the hexagrams
-		fgPaint.setTextSize((float)(8 * textDensity));
+		fgPaint.setTextSize(8 * textDensity);
 		fgPaint.setStyle(Paint.Style.FILL);
 		separator = (float)Math.acos(1 - Math.pow(4 * textDensity, 2) / Math.pow((float)(baseRadius * ((.88f - .83f) / 5f + .83f)), 2) / 2);
 		for (int i=0; i<64; i++) {
@@ -650,7 +650,7 @@ public class fungshuiCompass extends ImageView {
 
 		// alternating marks in each sector
 		String[] taiChi = {"上", "刀"};
-		fgPaint.setTextSize((float)(4 * textDensity));
+		fgPaint.setTextSize(4 * textDensity);
 		for (byte i=0; i<8; i++) {
 			for (int j=0; j<8; j++) {
 				if ((i + j) % 2 == 1) {
@@ -708,7 +708,7 @@ public class fungshuiCompass extends ImageView {
 		fgPaint.setColor(Color.rgb(2, 14, 0));
 
 		// degree marks
-		fgPaint.setTextSize((float)(7 * textDensity));
+		fgPaint.setTextSize(7 * textDensity);
 		// int for the same reason as the 360-step loop in buildEarlyCompass.
 		for (int i=0; i<360; i++) {
 			if (i % 10 == 0) {
@@ -904,7 +904,7 @@ public class fungshuiCompass extends ImageView {
 		// The needle is drawn after restore, so it gets the zoom but not the bearing rotation.
 		canvas.concat(matrix);
 		// draw the needle
-		canvas.drawCircle(needleX, needleY, (float)((float)getWidth() * 0.3 / 7.0 / 2), fgPaint);
+		canvas.drawCircle(needleX, needleY, (float)(getWidth() * 0.3 / 7.0 / 2), fgPaint);
 	}
 	
 	// type: TYPE_EARLY or TYPE_LATER; other values are ignored

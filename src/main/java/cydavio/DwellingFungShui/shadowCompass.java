@@ -30,9 +30,9 @@ public class shadowCompass extends ImageView
 	 * Name arrays are read by drawing index: entry i goes at i*45 degrees (i*15 for the 24-entry
 	 * arrays) on the turned dial, starting at the left and running clockwise.
 	 */
-	private static String[] TRIGRAM_NAMES_A =
+	private static String[] TRIGRAM_NAMES_TC =
 		{"兌", "乾", "坎", "艮", "震", "巽", "離", "坤"};
-	private static String[] TRIGRAM_NAMES_B =
+	private static String[] TRIGRAM_NAMES_SC =
 	{"兑", "乾", "坎", "艮", "震", "巽", "离", "坤"};
 	private static String[] COMPASS_POINTS =
 		{"W", "NW", "N", "NE", "E", "SE", "S", "SW"};
@@ -139,13 +139,13 @@ public class shadowCompass extends ImageView
 
 			c.save();
 			c.rotate(i*45+90,	(float) ((baseR+widthR*0.35*Math.cos(i*45*DEG_TO_RAD-arc)	)), (float) ((baseR+(widthR*0.35*Math.sin(i*45*DEG_TO_RAD-arc)	))) );
-			// English takes precedence; zh-CN gets set B, every other locale set A.
+			// English takes precedence; zh-CN gets simplified names, every other locale traditional ones.
 			if (loadEN)
 				c.drawText(COMPASS_POINTS[i], (float) (baseR+widthR*0.35*Math.cos(i*45*DEG_TO_RAD-arc)), (float) (baseR+widthR*0.35*Math.sin(i*45*DEG_TO_RAD-arc)), p);
 			else if (loadZH_CN)
-				c.drawText(TRIGRAM_NAMES_B[i], (float) (baseR+widthR*0.35*Math.cos(i*45*DEG_TO_RAD-arc)), (float) (baseR+widthR*0.35*Math.sin(i*45*DEG_TO_RAD-arc)), p);
+				c.drawText(TRIGRAM_NAMES_SC[i], (float) (baseR+widthR*0.35*Math.cos(i*45*DEG_TO_RAD-arc)), (float) (baseR+widthR*0.35*Math.sin(i*45*DEG_TO_RAD-arc)), p);
 			else 
-				c.drawText(TRIGRAM_NAMES_A[i], (float) (baseR+widthR*0.35*Math.cos(i*45*DEG_TO_RAD-arc)), (float) (baseR+widthR*0.35*Math.sin(i*45*DEG_TO_RAD-arc)), p);
+				c.drawText(TRIGRAM_NAMES_TC[i], (float) (baseR+widthR*0.35*Math.cos(i*45*DEG_TO_RAD-arc)), (float) (baseR+widthR*0.35*Math.sin(i*45*DEG_TO_RAD-arc)), p);
 			c.restore();
 			
 			p.setStyle(Paint.Style.STROKE);
@@ -445,7 +445,7 @@ public class shadowCompass extends ImageView
 				touchDx = event.getX() - centerX;
 				// Negated so dy grows upward. The branches give the atan2 angle in degrees; only a
 				// touch on the centre matches none and keeps the previous touchAngle.
-				touchDy = (float) - (event.getY() - centerY);
+				touchDy = - (event.getY() - centerY);
 
 				/* get the angle of the down position around the centre */
 				if (touchDx == 0 && touchDy > 0)
@@ -467,7 +467,7 @@ public class shadowCompass extends ImageView
 				// kept from the last gesture. The % 360 leaves it within (-360, 360), hence
 				// normalizeAngle for listeners. targetDy == 0 leaves rotation unchanged.
 				float targetDx = event.getX() - centerX;
-				float targetDy = (float) - (event.getY() - centerY);
+				float targetDy = - (event.getY() - centerY);
 
 				/* rotate the face by the change of the touch angle around the centre */
 				if (targetDx == 0 && targetDy > 0)

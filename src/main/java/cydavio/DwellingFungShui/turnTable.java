@@ -24,11 +24,11 @@ public class turnTable extends ImageView {
 	/**
 	 * Radians per degree, so dividing an atan result by this gives degrees.
 	 */
-	private static double DEG_TO_RAD = 0.017453292519943295;
+	private static double DEG_TO_RAD = Math.PI / 180;
 	
 	public turnTable(Context context) {
 		super(context);
-		state = 0;
+		state = TABLESTATE_ADJUST;
 		
 		dialDrawable = null;
 	}
@@ -36,7 +36,7 @@ public class turnTable extends ImageView {
 	public turnTable(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		
-		state = 0;
+		state = TABLESTATE_ADJUST;
 		
 		dialDrawable = null;
 	}
@@ -44,7 +44,7 @@ public class turnTable extends ImageView {
 	public turnTable(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		
-		state = 0;
+		state = TABLESTATE_ADJUST;
 		
 		dialDrawable = null;
 	}

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import cydavio.DwellingFungShui.AttrIds;
+import cydavio.DwellingFungShui.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +53,9 @@ public class WheelView extends View {
 
 	private void init(Context context, AttributeSet attrs) {
 		float density = context.getResources().getDisplayMetrics().density;
-		TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.WheelView);
-		textSize = a.getDimensionPixelSize(AttrIds.WheelView_textSize, (int) (20 * density));
-		additionalItemHeight = a.getDimensionPixelSize(AttrIds.WheelView_additionalItemHeight, (int) (12 * density));
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WheelView);
+		textSize = a.getDimensionPixelSize(R.styleable.WheelView_textSize, (int) (20 * density));
+		additionalItemHeight = a.getDimensionPixelSize(R.styleable.WheelView_additionalItemHeight, (int) (12 * density));
 		a.recycle();
 
 		itemPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
