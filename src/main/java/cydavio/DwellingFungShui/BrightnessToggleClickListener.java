@@ -14,7 +14,7 @@ class BrightnessToggleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-        if(!activity.finished) {     
+        if(!activity.fullBrightness) {     
             activity.gnBrightnessImage.setImageResource(R.drawable.northbtn6_on);
             // 1 forces full brightness and -1 hands control back to the system setting; neither
             // applies until setAttributes is called.
@@ -24,7 +24,7 @@ class BrightnessToggleClickListener implements View.OnClickListener {
             params.screenBrightness = -1;  
         }
         activity.getWindow().setAttributes(params);  
-        activity.finished=!activity.finished;
+        activity.fullBrightness=!activity.fullBrightness;
 	}
 
 }

@@ -3,7 +3,7 @@ package cydavio.DwellingFungShui;
 import cydavio.myWheel.WheelView;
 
 /**
- * Reads nationProvinceIndex as set by the national province listener.
+ * Reads nationIndex as set by the national province listener.
  */
 class CoordinateNationalCityWheelListener implements cydavio.myWheel.WheelScrollListener {
 	final actGeoNorth geoNorth;
@@ -15,10 +15,10 @@ class CoordinateNationalCityWheelListener implements cydavio.myWheel.WheelScroll
 	@Override
 	public void onValueChanged(WheelView wheel, int oldIndex, int newIndex) {
 		geoNorth.nationCityIndex = newIndex;
-		// The index pair must be within the longitudes/latitudes bounds. The doubles are narrowed
+		// The index pair must be within the cityLongitudes/cityLatitudes bounds. The doubles are narrowed
 		// to float.
-		geoNorth.longitude = (float) actGeoNorth.longitudes[geoNorth.nationProvinceIndex][geoNorth.nationCityIndex];
-		geoNorth.latitude = (float) actGeoNorth.latitudes[geoNorth.nationProvinceIndex][geoNorth.nationCityIndex];
+		geoNorth.longitude = (float) actCities.cityLongitudes[geoNorth.nationIndex][geoNorth.nationCityIndex];
+		geoNorth.latitude = (float) actCities.cityLatitudes[geoNorth.nationIndex][geoNorth.nationCityIndex];
 		geoNorth.longText.setText(geoNorth.formatCoordinate(geoNorth.longitude));
 		geoNorth.latText.setText(geoNorth.formatCoordinate(geoNorth.latitude));
 	}

@@ -7,18 +7,18 @@ import cydavio.myWheel.WheelView;
  */
 class CountryWheelListener implements cydavio.myWheel.WheelScrollListener {
 	final actGeoNorth geoNorth;
-	private final float[][] coordValues;
+	private final float[][] utcOffsets;
 
 	CountryWheelListener(actGeoNorth north, float[][] values) {
 		geoNorth = north;
-		coordValues = values;
+		utcOffsets = values;
 	}
 
 	@Override
 	public void onValueChanged(WheelView wheel, int oldIndex, int newIndex) {
 		geoNorth.countryIndex = newIndex;
-		geoNorth.summaryTitle.setText("" + coordValues[geoNorth.continentIndex][newIndex]);
+		geoNorth.utcText.setText("" + utcOffsets[geoNorth.continentIndex][newIndex]);
 		// The title and utcOffset always show the same value.
-		geoNorth.utcOffset = coordValues[geoNorth.continentIndex][newIndex];
+		geoNorth.utcOffset = utcOffsets[geoNorth.continentIndex][newIndex];
 	}
 }

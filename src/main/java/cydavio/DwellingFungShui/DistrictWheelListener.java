@@ -14,11 +14,11 @@ class DistrictWheelListener implements cydavio.myWheel.WheelScrollListener
 
     public void onValueChanged(WheelView wheel, int oldValue, int newValue)
 	{
-		// Coordinates come from the double tables by savedProvinceIndex and this index, narrowed
+		// Coordinates come from the double tables by nationIndex and this index, narrowed
 		// to float; the region wheel must have set the row.
-		cities.savedCityIndex = newValue;
-		cities.longitude = (float) actCities.cityLongitudes[cities.savedProvinceIndex][cities.savedCityIndex];
-		cities.latitude = (float) actCities.cityLatitudes[cities.savedProvinceIndex][cities.savedCityIndex];
+		cities.nationCityIndex = newValue;
+		cities.longitude = (float) actCities.cityLongitudes[cities.nationIndex][cities.nationCityIndex];
+		cities.latitude = (float) actCities.cityLatitudes[cities.nationIndex][cities.nationCityIndex];
 		cities.edtMsLong.setText(cities.formatCoordinate(cities.longitude));
 		cities.edtMsLat.setText(cities.formatCoordinate(cities.latitude));
 	} // onValueChanged

@@ -19,20 +19,20 @@ class FateSelectListener implements TurnTableListener
 	geoNorth.displayMode = (byte) newValue;
 
     // Hides all panels first so that at most one is visible.
-    geoNorth.bottomPanel.setVisibility(View.GONE);
-    geoNorth.middlePanel.setVisibility(View.GONE);
-    geoNorth.citiesLayout.setVisibility(View.GONE);
+    geoNorth.adjustPanel.setVisibility(View.GONE);
+    geoNorth.coordinatesPanel.setVisibility(View.GONE);
+    geoNorth.timeZonePanel.setVisibility(View.GONE);
     if ( geoNorth.displayMode == 0 ) 
     {
-  	  geoNorth.bottomPanel.setVisibility( View.VISIBLE );
+  	  geoNorth.adjustPanel.setVisibility( View.VISIBLE );
     }
     else if ( geoNorth.displayMode == 1 ) 
     {
-    	geoNorth.middlePanel.setVisibility( View.VISIBLE );
+    	geoNorth.coordinatesPanel.setVisibility( View.VISIBLE );
     }
     else if ( geoNorth.displayMode == 2 ) 
     {
-      geoNorth.citiesLayout.setVisibility( View.VISIBLE );
+      geoNorth.timeZonePanel.setVisibility( View.VISIBLE );
     }
   }
 }

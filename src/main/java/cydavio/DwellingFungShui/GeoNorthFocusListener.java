@@ -19,11 +19,11 @@ class GeoNorthFocusListener implements View.OnFocusChangeListener {
 				if (view.getId() != R.id.edtLongS && view.getId() != R.id.edtLatS) {
 					if (view.getId() == R.id.edtTimeZoneS) {
 						// Float.parseFloat accepts a leading "+".
-						geoNorth.utcOffset = Float.parseFloat(geoNorth.thirdInput.getText().toString().trim());
+						geoNorth.utcOffset = Float.parseFloat(geoNorth.timeZoneInput.getText().toString().trim());
 					}
 				} else {
 					// Leaving either coordinate field re-reads both of them.
-					geoNorth.longitude = Float.parseFloat(geoNorth.firstInput.getText().toString().trim());
+					geoNorth.longitude = Float.parseFloat(geoNorth.longitudeInput.getText().toString().trim());
 					geoNorth.latitude = Float.parseFloat(geoNorth.latitudeInput.getText().toString().trim());
 				}
 			} catch (NumberFormatException e) {
@@ -31,8 +31,8 @@ class GeoNorthFocusListener implements View.OnFocusChangeListener {
 			}
 
 			// Removing before posting leaves exactly one pending update, run right away.
-			geoNorth.uiHandler.removeCallbacks(geoNorth.updateRunnable);
-			geoNorth.uiHandler.post(geoNorth.updateRunnable);
+			geoNorth.uiHandler.removeCallbacks(geoNorth.sunRunnable);
+			geoNorth.uiHandler.post(geoNorth.sunRunnable);
 		}
 
 	}

@@ -15,28 +15,28 @@ class GeoNorthHandler extends Handler {
 		if (m.what == 0) {
 			String strs[] = (String[]) m.obj;
 			
-			north.houseLabel.setText(strs[0]);
-			north.timeAngleText.setText(strs[1]);
-			north.dateLabel.setText(strs[2]);
-			north.timeLabel.setText(strs[3]);
-			north.hintLabel.setText(strs[4]);
+			north.sunDeclinationText.setText(strs[0]);
+			north.hourAngleText.setText(strs[1]);
+			north.altitudeText.setText(strs[2]);
+			north.azimuthText.setText(strs[3]);
+			north.tiltText.setText(strs[4]);
 
-			float tilt = north.normalizeAngle(north.rawAzimuth * -1.f);
-			// Example: tiltAngle 10, tilt 200 gives -190, which becomes 170 after the +360 below.
+			float azimuth = north.normalizeAngle(north.rawAzimuth * -1.f);
+			// Example: tiltAngle 10, azimuth 200 gives -190, which becomes 170 after the +360 below.
 			// Only values under -180 are corrected.
-			north.magneticDeclination = north.tiltAngle - tilt;
+			north.magneticDeclination = north.tiltAngle - azimuth;
 			
 			if (north.magneticDeclination < -180.f)
 				north.magneticDeclination += 360.f;
 			north.declinationText.setText(north.formatCoordinate(north.magneticDeclination));
-			// While locked, the address input mirrors the declination.
-			if (north.locationLocked)
+			// While syncDeclination is on, the declination input mirrors the measured declination.
+			if (north.syncDeclination)
 				north.addressInput.setText(north.formatCoordinate(north.magneticDeclination));
 			
 			// Update date and time
 			Calendar calendar = Calendar.getInstance();
-			north.directionLabel.setText(north.formatDate(calendar));
-			north.dateText.setText(north.formatTime(calendar));
+			north.dateText.setText(north.formatDate(calendar));
+			north.timeText.setText(north.formatTime(calendar));
 		}
 	}
 }

@@ -16,7 +16,7 @@ class NorthToggleClickListener2 implements android.view.View.OnClickListener
 	{
 		// The flag is flipped after the swap, so it describes the wheels just installed: false
 		// means Chinese wheels.
-		if (cities.notChinese)
+		if (cities.nationMode)
 		{
 			cities.imgMsCoorChg.setImageResource(R.drawable.northbtn2);
 			cities.setupChineseWheels();
@@ -26,7 +26,7 @@ class NorthToggleClickListener2 implements android.view.View.OnClickListener
 			cities.imgMsCoorChg.setImageResource(R.drawable.northbtn3);
 			cities.setupLocalWheels();
 		}
-		cities.notChinese = !cities.notChinese;
+		cities.nationMode = !cities.nationMode;
 		// The setup re-read the stored coordinates; the fields show them.
 		cities.edtMsLong.setText(cities.formatCoordinate(cities.longitude));
 		cities.edtMsLat.setText(cities.formatCoordinate(cities.latitude));

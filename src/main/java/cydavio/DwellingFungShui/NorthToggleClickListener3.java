@@ -13,13 +13,13 @@ class NorthToggleClickListener3 implements View.OnClickListener {
 
 	public void onClick(View v) {
     	
-    	// The image shows the state about to be set: "on" while refreshPending is true.
-    	if(!activity.refreshPending){
-        	activity.eastArrow.setImageResource(R.drawable.northbtn5_on);
+    	// The image shows the state about to be set: "on" while useRotationMatrix is true.
+    	if(!activity.useRotationMatrix){
+        	activity.sensorImage.setImageResource(R.drawable.northbtn5_on);
     	}else{
-    		activity.eastArrow.setImageResource(R.drawable.northbtn5_off);
+    		activity.sensorImage.setImageResource(R.drawable.northbtn5_off);
     	}
-    	activity.refreshPending=!activity.refreshPending;
+    	activity.useRotationMatrix=!activity.useRotationMatrix;
 		
 	}
 	

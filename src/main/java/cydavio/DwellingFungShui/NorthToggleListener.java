@@ -39,16 +39,16 @@ class NorthToggleListener implements View.OnClickListener
       // Only the panel for the current displayMode is changed. Other mode values leave all panels
       // as they are.
       if ( geoNorth.displayMode == 0 ) 
-    	  geoNorth.bottomPanel.setVisibility( View.VISIBLE );
+    	  geoNorth.adjustPanel.setVisibility( View.VISIBLE );
       else if ( geoNorth.displayMode == 1 ) 
-    	  geoNorth.middlePanel.setVisibility( View.VISIBLE );
+    	  geoNorth.coordinatesPanel.setVisibility( View.VISIBLE );
       else if ( geoNorth.displayMode == 2 ) 
-        geoNorth.citiesLayout.setVisibility( View.VISIBLE );
+        geoNorth.timeZonePanel.setVisibility( View.VISIBLE );
 
       // Starts both loops. CompassUpdater reposts itself, so the off branch must remove these
       // callbacks or it keeps running.
-      geoNorth.uiHandler.post( geoNorth.updateRunnable );
-      geoNorth.timeHandler.post( geoNorth.timeRunnable );
+      geoNorth.uiHandler.post( geoNorth.sunRunnable );
+      geoNorth.compassHandler.post( geoNorth.compassRunnable );
     }
     else
     {
@@ -66,15 +66,15 @@ class NorthToggleListener implements View.OnClickListener
       geoNorth.turnTableView.setVisibility( View.GONE );
       
       if ( geoNorth.displayMode == 0 ) 
-      	geoNorth.bottomPanel.setVisibility( View.GONE );
+      	geoNorth.adjustPanel.setVisibility( View.GONE );
       else if ( geoNorth.displayMode == 1 ) 
-      	geoNorth.middlePanel.setVisibility( View.GONE );
+      	geoNorth.coordinatesPanel.setVisibility( View.GONE );
       else if ( geoNorth.displayMode == 2 ) 
-    	geoNorth.citiesLayout.setVisibility( View.GONE );
+    	geoNorth.timeZonePanel.setVisibility( View.GONE );
 
       // Must match the runnables posted in the on branch.
-      geoNorth.uiHandler.removeCallbacks( geoNorth.updateRunnable );
-      geoNorth.timeHandler.removeCallbacks( geoNorth.timeRunnable );
+      geoNorth.uiHandler.removeCallbacks( geoNorth.sunRunnable );
+      geoNorth.compassHandler.removeCallbacks( geoNorth.compassRunnable );
     }
   }
 }

@@ -12,17 +12,17 @@ class RangeToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Turning on shortens both delayMillis and updateDelay threefold, from 2700 and 150 to 900 and
+        // Turning on shortens both sunDelay and compassDelay threefold, from 2700 and 150 to 900 and
         // 50.
-        if(!activity.visible) {     
-        	activity.centerImage.setImageResource(R.drawable.northbtn7_on);
-    		activity.delayMillis=900;
-    		activity.updateDelay=50;
+        if(!activity.fastRefresh) {     
+        	activity.fastImage.setImageResource(R.drawable.northbtn7_on);
+    		activity.sunDelay=900;
+    		activity.compassDelay=50;
         } else {          
-        	activity.centerImage.setImageResource(R.drawable.northbtn7_off);
-    		activity.delayMillis=2700;
-    		activity.updateDelay=150;
+        	activity.fastImage.setImageResource(R.drawable.northbtn7_off);
+    		activity.sunDelay=2700;
+    		activity.compassDelay=150;
         }
-        activity.visible=!activity.visible;
+        activity.fastRefresh=!activity.fastRefresh;
 	}
 }

@@ -20,17 +20,16 @@ class RefreshTask implements Runnable {
 	public void run() {
 		if (!geoNorth.pausedFlag) {
 			Calendar calendar = Calendar.getInstance();
-			// Calendar fields YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY, MINUTE and SECOND. MONTH is
-			// zero-based, hence month + 1 below.
-			int year = calendar.get(1);
-			int month = calendar.get(2);
-			int day = calendar.get(5);
-			int hour = calendar.get(11);
-			int minute = calendar.get(12);
-			int second = calendar.get(13);
-			// turnCount shifts the time in minutes. The sum may leave 0–59 and is passed through
+			// MONTH is zero-based, hence month + 1 below.
+			int year = calendar.get(Calendar.YEAR);
+			int month = calendar.get(Calendar.MONTH);
+			int day = calendar.get(Calendar.DAY_OF_MONTH);
+			int hour = calendar.get(Calendar.HOUR_OF_DAY);
+			int minute = calendar.get(Calendar.MINUTE);
+			int second = calendar.get(Calendar.SECOND);
+			// timeOffsetMinutes shifts the time in minutes. The sum may leave 0–59 and is passed through
 			// as is.
-			SolarTimeCalculator calculator = new SolarTimeCalculator(geoNorth.longitude, geoNorth.latitude, year, month + 1, day, hour, minute + geoNorth.turnCount, second, geoNorth.utcOffset);
+			SolarTimeCalculator calculator = new SolarTimeCalculator(geoNorth.longitude, geoNorth.latitude, year, month + 1, day, hour, minute + geoNorth.timeOffsetMinutes, second, geoNorth.utcOffset);
 			String declinationText = geoNorth.formatCoordinate((float) calculator.getDeclination());
 			String hourAngleText = geoNorth.formatCoordinate((float) calculator.getHourAngle());
 			String altitudeText = geoNorth.formatCoordinate((float) calculator.getAltitude());
@@ -46,6 +45,6 @@ class RefreshTask implements Runnable {
 
 		// Reposted whether or not paused, so the loop keeps running and only the computation is
 		// skipped.
-		geoNorth.uiHandler.postDelayed(geoNorth.updateRunnable, geoNorth.delayMillis);
+		geoNorth.uiHandler.postDelayed(geoNorth.sunRunnable, geoNorth.sunDelay);
 	}
 }

@@ -30,8 +30,8 @@ class SaveCoordinatesClickListener implements View.OnClickListener
 		android.content.SharedPreferences.Editor editor = cities.prefs.edit();
 		editor.putInt("coordin_prov", cities.provinceIndex);
 		editor.putInt("coordin_citi", cities.cityIndex);
-		editor.putInt("coordin_Nprov", cities.savedProvinceIndex);
-		editor.putInt("coordin_Nciti", cities.savedCityIndex);
+		editor.putInt("coordin_Nprov", cities.nationIndex);
+		editor.putInt("coordin_Nciti", cities.nationCityIndex);
 		editor.putFloat("coordin_long", cities.longitude);
 		editor.putFloat("coordin_lat", cities.latitude);
 		editor.commit();

@@ -7,7 +7,7 @@ import android.hardware.SensorManager;
 
 /**
  * Sets rawAzimuth from the orientation sensor, or from the combined gravity and magnetic vectors
- * while refreshPending is set.
+ * while useRotationMatrix is set.
  */
 class SensorListener implements SensorEventListener
 {
@@ -26,9 +26,9 @@ class SensorListener implements SensorEventListener
   {
     if ( event.sensor.getType() == Sensor.TYPE_ORIENTATION )
  	{
-	  // While refreshPending is set, orientation events are ignored so that the rotation-matrix
+	  // While useRotationMatrix is set, orientation events are ignored so that the rotation-matrix
 	  // result below is the only source.
-	  if (! geoNorth.refreshPending )
+	  if (! geoNorth.useRotationMatrix )
       {
     	float azimuth = event.values[0] * -1;
         geoNorth.rawAzimuth = geoNorth.normalizeAngle( azimuth );
@@ -54,7 +54,7 @@ class SensorListener implements SensorEventListener
         geoNorth.gravityValues[2] = event.values[2];
     }
 
-    if ( geoNorth.refreshPending )
+    if ( geoNorth.useRotationMatrix )
     {
       float R[] = new float[9];
 

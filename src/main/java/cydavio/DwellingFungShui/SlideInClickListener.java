@@ -17,7 +17,7 @@ class SlideInClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Moves right by its own measured width. A width of 0 before layout gives no movement.
-		Animation animation = new TranslateAnimation(0.0F, geoNorth.explain2Layout.getMeasuredWidth() * 1, 0.0F, 0.0F);
+		Animation animation = new TranslateAnimation(0.0F, geoNorth.explain2Layout.getMeasuredWidth(), 0.0F, 0.0F);
 		animation.setDuration(300L);
 		// Holds the end position after the animation.
 		animation.setFillAfter(true);

@@ -28,7 +28,7 @@ class SlideOutAnimationListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation animation) {
 		// Starts explain2 one width to the right and slides it to 0, in step with explain1
 		// leaving. Both last 300 ms.
-		Animation nextAnimation = new TranslateAnimation(parentListener.geoNorth.explain1Layout.getMeasuredWidth() * 1, 0.0F, 0.0F, 0.0F);
+		Animation nextAnimation = new TranslateAnimation(parentListener.geoNorth.explain1Layout.getMeasuredWidth(), 0.0F, 0.0F, 0.0F);
 		nextAnimation.setDuration(300L);
 		nextAnimation.setFillAfter(true);
 		nextAnimation.setAnimationListener(new SlideOutSecondStageListener(this));

@@ -14,14 +14,14 @@ class TimeAdjustListener implements View.OnClickListener
   public void onClick(View paramView)
   {
     if (paramView.getId() == R.id.imgAddTime)
-      geoNorth.turnCount = (geoNorth.turnCount + 1);
+      geoNorth.timeOffsetMinutes = (geoNorth.timeOffsetMinutes + 1);
     else if (paramView.getId() == R.id.imgSubTime)
-      geoNorth.turnCount = (geoNorth.turnCount - 1);
+      geoNorth.timeOffsetMinutes = (geoNorth.timeOffsetMinutes - 1);
     // Non-negative counts get an explicit "+", while negative ones already carry "-", as in +3 or
     // -2.
-    if (geoNorth.turnCount >= 0)
-      geoNorth.elementLabel.setText("+" + geoNorth.turnCount + geoNorth.getResources().getString( R.string.minute ) );
+    if (geoNorth.timeOffsetMinutes >= 0)
+      geoNorth.timeOffsetText.setText("+" + geoNorth.timeOffsetMinutes + geoNorth.getResources().getString( R.string.minute ) );
     else
-      geoNorth.elementLabel.setText(geoNorth.turnCount + geoNorth.getResources().getString( R.string.minute ) );
+      geoNorth.timeOffsetText.setText(geoNorth.timeOffsetMinutes + geoNorth.getResources().getString( R.string.minute ) );
   }
 }

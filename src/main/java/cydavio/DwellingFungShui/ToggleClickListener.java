@@ -11,12 +11,12 @@ class ToggleClickListener implements View.OnClickListener {
 	 * The image is chosen from the value before the flip, so it shows the state being switched to.
 	 */
 	public void onClick(View v) {
-		if (!north.locationLocked) {
+		if (!north.syncDeclination) {
 			north.gnSyncImage.setImageResource(R.drawable.northbtn4_on);
 		} else {
 			north.gnSyncImage.setImageResource(R.drawable.northbtn4_off);
 		}
 		
-		north.locationLocked = !north.locationLocked;
+		north.syncDeclination = !north.syncDeclination;
 	}
 }

@@ -87,13 +87,13 @@ public class actCities extends Activity {
 
 	/**
 	 * City lists for the fallback locale, one row per country in countryNamesEn order.
-	 * setupLocalWheels hands row savedProvinceIndex straight to the city wheel, and coordin_Nciti
+	 * setupLocalWheels hands row nationIndex straight to the city wheel, and coordin_Nciti
 	 * is a position inside that row. Row lengths range from a single city to a long list for
 	 * Japan, so a saved city position only makes sense together with the country it was saved
 	 * with. Items wrapped in dashes are group headers, but they are ordinary entries here: they
 	 * take a position and shift every later index.
 	 */
-	static String provinceNamesZhTw[][] = {{"\u963f\u5e03\u8d3e"}, {"\u4e9e\u529b\u5c71\u5927", "\u958b\u7f85"},
+	static String cityNamesZhTw[][] = {{"\u963f\u5e03\u8d3e"}, {"\u4e9e\u529b\u5c71\u5927", "\u958b\u7f85"},
             {"\u963f\u62c9\u6728\u5716"}, {"\u963f\u59c6\u65af\u7279\u4e39"},
             {"\u5b89\u5361\u62c9", "\u4f0a\u65af\u5766\u5821"}, {"\u96c5\u5178"}, {"\u5df4\u683c\u9054"},
             {"\u5df4\u5398\u5df4\u677f", "\u96c5\u52a0\u9054"}, {"\u5df4\u85a9\u9686\u62ff", "\u99ac\u5fb7\u91cc"},
@@ -232,9 +232,9 @@ public class actCities extends Activity {
             "\u5217\u65e5", "\u5e03\u9c81\u65e5"}};
 	/**
 	 * City lists used under the zh-CN tag in local mode. The row order is the same as
-	 * countryNamesEn, and dash-wrapped group headers take positions just as in provinceNamesZhTw.
+	 * countryNamesEn, and dash-wrapped group headers take positions just as in cityNamesZhTw.
 	 */
-	static String provinceNamesZhCn[][] = {{"\u963f\u5e03\u8d3e"}, {"\u4e9a\u529b\u5c71\u5927", "\u5f00\u7f57"},
+	static String cityNamesZhCn[][] = {{"\u963f\u5e03\u8d3e"}, {"\u4e9a\u529b\u5c71\u5927", "\u5f00\u7f57"},
             {"\u963f\u62c9\u6728\u56fe"}, {"\u963f\u59c6\u65af\u7279\u4e39"},
             {"\u5b89\u5361\u62c9", "\u4f0a\u65af\u5766\u5e03\u5c14"}, {"\u96c5\u5178"}, {"\u5df4\u683c\u7b54"},
             {"\u5df4\u5398\u5df4\u677f", "\u96c5\u52a0\u8fbe"}, {"\u5df4\u585e\u7f57\u90a3", "\u9a6c\u5fb7\u91cc"},
@@ -746,15 +746,15 @@ public class actCities extends Activity {
 	 * Local-mode country position, loaded from coordin_Nprov. It must stay within 0..54, or the
 	 * row lookups in setupLocalWheels throw ArrayIndexOutOfBoundsException.
 	 */
-	int savedProvinceIndex = 0;
+	int nationIndex = 0;
 	/**
-	 * Local-mode city position within row savedProvinceIndex, loaded from coordin_Nciti.
+	 * Local-mode city position within row nationIndex, loaded from coordin_Nciti.
 	 */
-	int savedCityIndex = 0;
+	int nationCityIndex = 0;
 	/**
 	 * True whenever the language is not zh. It chooses the mode and the toggle image in onCreate.
 	 */
-	boolean notChinese = false;
+	boolean nationMode = false;
 	/**
 	 * Loaded from coordin_long by whichever setup method ran last. onCreate writes it into
 	 * edtMsLong only after the setup method has run.
@@ -794,16 +794,16 @@ public class actCities extends Activity {
      */
     static String formatCoordinate(float f) {
     	// Keeps hundredths only; for example, 121.5349 becomes 121.53.
-    	f = ((float)Math.round(f * 100.0f) / 100.0f);
+    	f = Math.round(f * 100.0f) / 100.0f;
     	// The zero is appended only when f * 10 is an exact whole number, that is, when the
     	// rounded value has at most one decimal. The negative case uses ceil instead of floor so
     	// the difference is still computed as zero or above. Only an exact zero passes the test.
-    	if (f >= 0.0f && (double)(f*10.0f - (float)Math.floor(f*10.0f)) <= 0.0)
-    		return new StringBuilder(String.valueOf(f)).append("0").toString();
-    	else if (f < 0.0f && (double)((float)Math.ceil(f*10.0f) - f*10.0f) <= 0.0)
-    		return new StringBuilder(String.valueOf(f)).append("0").toString();
+    	if (f >= 0.0f && f*10.0f - (float)Math.floor(f*10.0f) <= 0.0)
+    		return f + "0";
+    	else if (f < 0.0f && (float)Math.ceil(f*10.0f) - f*10.0f <= 0.0)
+    		return f + "0";
     	else
-    		return new StringBuilder(String.valueOf(f)).toString();
+    		return String.valueOf(f);
 	}
     
     /**
@@ -815,9 +815,9 @@ public class actCities extends Activity {
      */
     final void setupChineseWheels () {
     	
-    	// Mode 0 is Context.MODE_PRIVATE. The stored coordinates are read again here so that a
-    	// rebuild done after onCreate picks up the latest saved values.
-    	prefs = context.getSharedPreferences("DwellingFungShuiPreferences", 0);
+    	// The stored coordinates are read again here so that a rebuild done after onCreate picks up
+    	// the latest saved values.
+    	prefs = context.getSharedPreferences("DwellingFungShuiPreferences", Context.MODE_PRIVATE);
     	// With nothing stored, Chinese mode falls back to 120.0 and 23.0, shown as "120.00" and
     	// "23.00". Local mode falls back to 0 instead. Both modes use the same keys, so a stored
     	// value wins in either mode.
@@ -888,12 +888,12 @@ public class actCities extends Activity {
     
     /**
      * Builds the local-mode wheels from the static tables: countries on the left and the cities of
-     * savedProvinceIndex on the right. savedProvinceIndex must lie within 0..54, and
-     * savedCityIndex must be a valid position within that row.
+     * nationIndex on the right. nationIndex must lie within 0..54, and
+     * nationCityIndex must be a valid position within that row.
      */
     final void setupLocalWheels () {
 
-    	prefs = context.getSharedPreferences("DwellingFungShuiPreferences", 0);
+    	prefs = context.getSharedPreferences("DwellingFungShuiPreferences", Context.MODE_PRIVATE);
     	// With nothing stored, local mode falls back to 0.0 for both coordinates, displayed as
     	// "0.00".
     	longitude = prefs.getFloat("coordin_long", 0.0f);
@@ -904,20 +904,20 @@ public class actCities extends Activity {
     	// take this branch.
     	if (Locale.getDefault().getLanguage().equals("en")) {
             provinceWheel.setAdapter(new ArrayWheelAdapter<String> (countryNamesEn));
-            cityWheel.setAdapter(new ArrayWheelAdapter<String> (cityNamesEn[savedProvinceIndex]));
+            cityWheel.setAdapter(new ArrayWheelAdapter<String> (cityNamesEn[nationIndex]));
         }
     	else if (localeTag().equals("zh-CN")) {
     		provinceWheel.setAdapter(new ArrayWheelAdapter<String> (countryNamesZhCn));
-            cityWheel.setAdapter(new ArrayWheelAdapter<String> (provinceNamesZhCn[savedProvinceIndex]));
+            cityWheel.setAdapter(new ArrayWheelAdapter<String> (cityNamesZhCn[nationIndex]));
 		}
         else if (Locale.getDefault().getLanguage().equals("ja")) {
             provinceWheel.setAdapter(new ArrayWheelAdapter<String> (countryNamesJa));
-            cityWheel.setAdapter(new ArrayWheelAdapter<String> (cityNamesJa[savedProvinceIndex]));
+            cityWheel.setAdapter(new ArrayWheelAdapter<String> (cityNamesJa[nationIndex]));
         }
         else {
             // Fallback for every remaining language, using the traditional-script tables.
             provinceWheel.setAdapter(new ArrayWheelAdapter<String> (countryNamesZhTw));
-            cityWheel.setAdapter(new ArrayWheelAdapter<String> (provinceNamesZhTw[savedProvinceIndex]));
+            cityWheel.setAdapter(new ArrayWheelAdapter<String> (cityNamesZhTw[nationIndex]));
         }
         
     	// Kept in fields so that setupChineseWheels can detach them later.
@@ -929,10 +929,10 @@ public class actCities extends Activity {
         cityWheel.removeScrollListener(cityListenerZh);
         
     	// Restore the saved selection
-        provinceWheel.setCurrentItem(savedProvinceIndex);
+        provinceWheel.setCurrentItem(nationIndex);
         // Restored after the adapters are set, so that both positions index the new lists.
-        // savedCityIndex is a position within row savedProvinceIndex.
-        cityWheel.setCurrentItem(savedCityIndex);
+        // nationCityIndex is a position within row nationIndex.
+        cityWheel.setCurrentItem(nationCityIndex);
         provinceWheel.setVisibleItems(11);
         cityWheel.setVisibleItems(11);
         
@@ -960,10 +960,10 @@ public class actCities extends Activity {
         setContentView(R.layout.cities);
         
         context = this;
-        prefs = context.getSharedPreferences("DwellingFungShuiPreferences", 0);
+        prefs = context.getSharedPreferences("DwellingFungShuiPreferences", Context.MODE_PRIVATE);
 		// The mode depends on the language alone, so zh-CN, zh-TW and zh-HK all use the Chinese
 		// wheels.
-		notChinese = !Locale.getDefault().getLanguage().equals("zh");
+		nationMode = !Locale.getDefault().getLanguage().equals("zh");
 
         provinceWheel = (WheelView) findViewById(R.id.ms_provinces);
         cityWheel = (WheelView) findViewById(R.id.ms_cities);
@@ -974,9 +974,9 @@ public class actCities extends Activity {
     	// Each mode reads its own keys, coordin_Nprov/coordin_Nciti here and
     	// coordin_prov/coordin_citi below, so a switch between modes keeps both selections. The
     	// defaults are the current field values: 0 and 0 for local mode, 1 and 0 for Chinese mode.
-    	if (notChinese) {
-    		savedProvinceIndex = prefs.getInt("coordin_Nprov", savedProvinceIndex);
-    		savedCityIndex = prefs.getInt("coordin_Nciti", savedCityIndex);
+    	if (nationMode) {
+    		nationIndex = prefs.getInt("coordin_Nprov", nationIndex);
+    		nationCityIndex = prefs.getInt("coordin_Nciti", nationCityIndex);
     		setupLocalWheels();
     	} else {
     		provinceIndex = prefs.getInt("coordin_prov", provinceIndex);
@@ -995,7 +995,7 @@ public class actCities extends Activity {
         
         // Local mode shows a different image on the toggle button; Chinese mode keeps the image
         // from the layout.
-        if (notChinese)
+        if (nationMode)
         	imgMsCoorChg.setImageResource(R.drawable.northbtn3);
 
         // What to do when the images are clicked

@@ -29,48 +29,43 @@ import java.util.Locale;
  */
 public class actGeoNorth extends Activity {
 
-	// actCities' world tables
-	static double[][] longitudes = actCities.cityLongitudes;
-	static double[][] latitudes = actCities.cityLatitudes;
-	static String[][] cityGroups = actCities.cityNamesEn;
-	static String[][] placeNames2 = actCities.provinceNamesZhCn;
-	static String[][] cityNames = actCities.cityNamesJa;
-	static String[][] placeNames = actCities.provinceNamesZhTw;
+	// actCities' world table of traditional-script city names
+	static String[][] placeNames = actCities.cityNamesZhTw;
 
 	Context context;
 	boolean useGeoNorth = false;
 	float longitude, latitude, utcOffset;
 	// minutes added to the clock by imgAddTime and imgSubTime
-	int turnCount = 0;
+	int timeOffsetMinutes = 0;
 	float tiltAngle, rawAzimuth, magneticDeclination;
 	float[] magneticValues = new float[3];
 	float[] gravityValues = new float[3];
 	// the turn table's sector: 0 adjust, 1 coordinates, 2 time zone
 	byte displayMode = 0;
-	int continentIndex, countryIndex, provinceIndex = 1, cityIndex, nationProvinceIndex, nationCityIndex;
+	int continentIndex, countryIndex, provinceIndex = 1, cityIndex, nationIndex, nationCityIndex;
 	boolean nationMode;
 	// the points price of a save past the free count, as actResult's
 	int visibleItemCount = 3;
-	boolean finished, locationLocked, refreshPending, visible, pausedFlag, sensorReady;
-	int delayMillis = 2700;
-	int updateDelay = 150;
+	boolean fullBrightness, syncDeclination, useRotationMatrix, fastRefresh, pausedFlag, compassPaused;
+	int sunDelay = 2700;
+	int compassDelay = 150;
 
 	Handler uiHandler = new GeoNorthHandler(this);
-	Runnable updateRunnable = new RefreshTask(this);
-	Handler timeHandler = new Handler();
-	Runnable timeRunnable = new CompassUpdater(this);
+	Runnable sunRunnable = new RefreshTask(this);
+	Handler compassHandler = new Handler();
+	Runnable compassRunnable = new CompassUpdater(this);
 	private SensorEventListener sensorListener = new SensorListener(this);
 	private SensorManager sensorManager;
 
-	EditText firstInput, latitudeInput, thirdInput, addressInput;
-	TextView elementLabel, houseLabel, timeAngleText, dateLabel, timeLabel, hintLabel, directionLabel, dateText,
-			magnetDirectionText, declinationText, longText, latText, summaryTitle;
+	EditText longitudeInput, latitudeInput, timeZoneInput, addressInput;
+	TextView timeOffsetText, sunDeclinationText, hourAngleText, altitudeText, azimuthText, tiltText, dateText, timeText,
+			magnetDirectionText, declinationText, longText, latText, utcText;
 	WheelView continentWheel, countryWheel, cityWheel;
 	private WheelView provinceWheel;
 	private WheelScrollListener provinceListener, cityListener;
 	turnTable turnTableView;
-	LinearLayout bottomPanel, middlePanel, citiesLayout, explain1Layout, explain2Layout;
-	ImageView checkImage, gnBrightnessImage, gnSyncImage, eastArrow, centerImage, changeCoordImage;
+	LinearLayout adjustPanel, coordinatesPanel, timeZonePanel, explain1Layout, explain2Layout;
+	ImageView checkImage, gnBrightnessImage, gnSyncImage, sensorImage, fastImage, changeCoordImage;
 
 	float normalizeAngle(float angle) {
 		return actMain.normalizeAngle(angle);
@@ -119,18 +114,18 @@ public class actGeoNorth extends Activity {
 		String[][] cities;
 		if (Locale.getDefault().getLanguage().equals("en")) {
 			countries = actCities.countryNamesEn;
-			cities = cityGroups;
+			cities = actCities.cityNamesEn;
 		} else if (getLocaleTag().equals("zh-CN")) {
 			countries = actCities.countryNamesZhCn;
-			cities = placeNames2;
+			cities = actCities.cityNamesZhCn;
 		} else if (Locale.getDefault().getLanguage().equals("ja")) {
 			countries = actCities.countryNamesJa;
-			cities = cityNames;
+			cities = actCities.cityNamesJa;
 		} else {
 			countries = actCities.countryNamesZhTw;
-			cities = placeNames;
+			cities = actCities.cityNamesZhTw;
 		}
-		fillCoordinateWheels(countries, cities[nationProvinceIndex], nationProvinceIndex, nationCityIndex,
+		fillCoordinateWheels(countries, cities[nationIndex], nationIndex, nationCityIndex,
 				new CoordinateNationalProvinceWheelListener(this), new CoordinateNationalCityWheelListener(this));
 	}
 
@@ -155,13 +150,13 @@ public class actGeoNorth extends Activity {
 		setContentView(R.layout.geonorth);
 		context = this;
 
-		SharedPreferences prefs = getSharedPreferences("DwellingFungShuiPreferences", 0);
+		SharedPreferences prefs = getSharedPreferences("DwellingFungShuiPreferences", Context.MODE_PRIVATE);
 		magneticDeclination = prefs.getFloat("MagneticDeclination", 0f);
 		longitude = prefs.getFloat("coordin_long", 120.0f);
 		latitude = prefs.getFloat("coordin_lat", 23.0f);
 		provinceIndex = prefs.getInt("coordin_prov", provinceIndex);
 		cityIndex = prefs.getInt("coordin_citi", 0);
-		nationProvinceIndex = prefs.getInt("coordin_Nprov", 0);
+		nationIndex = prefs.getInt("coordin_Nprov", 0);
 		nationCityIndex = prefs.getInt("coordin_Nciti", 0);
 		continentIndex = prefs.getInt("tzone_continent", 0);
 		countryIndex = prefs.getInt("tzone_country", 0);
@@ -170,8 +165,8 @@ public class actGeoNorth extends Activity {
 		checkImage = (ImageView) findViewById(R.id.imgGnCheck);
 		gnBrightnessImage = (ImageView) findViewById(R.id.imgGnBrightness);
 		gnSyncImage = (ImageView) findViewById(R.id.imgGnSync);
-		eastArrow = (ImageView) findViewById(R.id.imgGnSensor);
-		centerImage = (ImageView) findViewById(R.id.imgGnFast);
+		sensorImage = (ImageView) findViewById(R.id.imgGnSensor);
+		fastImage = (ImageView) findViewById(R.id.imgGnFast);
 		changeCoordImage = (ImageView) findViewById(R.id.imgGnCoorChg);
 		magnetDirectionText = (TextView) findViewById(R.id.tvMagnetDir);
 		declinationText = (TextView) findViewById(R.id.tvDeclination);
@@ -179,37 +174,37 @@ public class actGeoNorth extends Activity {
 		turnTableView = (turnTable) findViewById(R.id.gnTurnTable);
 		explain1Layout = (LinearLayout) findViewById(R.id.llExplain1);
 		explain2Layout = (LinearLayout) findViewById(R.id.llExplain2);
-		houseLabel = (TextView) findViewById(R.id.tvSunDeclination);
-		timeAngleText = (TextView) findViewById(R.id.tvHourAngle);
-		dateLabel = (TextView) findViewById(R.id.tvAltitude);
-		timeLabel = (TextView) findViewById(R.id.tvAzimuth);
-		hintLabel = (TextView) findViewById(R.id.tvTilt);
-		directionLabel = (TextView) findViewById(R.id.tvGnDate);
-		dateText = (TextView) findViewById(R.id.tvGnTime);
-		bottomPanel = (LinearLayout) findViewById(R.id.llGnAdjust);
-		middlePanel = (LinearLayout) findViewById(R.id.llGnCoordinates);
-		citiesLayout = (LinearLayout) findViewById(R.id.llGnTimeZone);
-		firstInput = (EditText) findViewById(R.id.edtLongS);
+		sunDeclinationText = (TextView) findViewById(R.id.tvSunDeclination);
+		hourAngleText = (TextView) findViewById(R.id.tvHourAngle);
+		altitudeText = (TextView) findViewById(R.id.tvAltitude);
+		azimuthText = (TextView) findViewById(R.id.tvAzimuth);
+		tiltText = (TextView) findViewById(R.id.tvTilt);
+		dateText = (TextView) findViewById(R.id.tvGnDate);
+		timeText = (TextView) findViewById(R.id.tvGnTime);
+		adjustPanel = (LinearLayout) findViewById(R.id.llGnAdjust);
+		coordinatesPanel = (LinearLayout) findViewById(R.id.llGnCoordinates);
+		timeZonePanel = (LinearLayout) findViewById(R.id.llGnTimeZone);
+		longitudeInput = (EditText) findViewById(R.id.edtLongS);
 		latitudeInput = (EditText) findViewById(R.id.edtLatS);
-		thirdInput = (EditText) findViewById(R.id.edtTimeZoneS);
-		elementLabel = (TextView) findViewById(R.id.tvTurn);
+		timeZoneInput = (EditText) findViewById(R.id.edtTimeZoneS);
+		timeOffsetText = (TextView) findViewById(R.id.tvTurn);
 		provinceWheel = (WheelView) findViewById(R.id.gn_provinces);
 		cityWheel = (WheelView) findViewById(R.id.gn_cities);
 		longText = (TextView) findViewById(R.id.tvLongC);
 		latText = (TextView) findViewById(R.id.tvLatC);
 		continentWheel = (WheelView) findViewById(R.id.gn_continents);
 		countryWheel = (WheelView) findViewById(R.id.gn_countries);
-		summaryTitle = (TextView) findViewById(R.id.tvUtcC);
+		utcText = (TextView) findViewById(R.id.tvUtcC);
 
 		addressInput.setText(formatCoordinate(magneticDeclination));
 		addressInput.setEnabled(false);
-		firstInput.setText(formatCoordinate(longitude));
+		longitudeInput.setText(formatCoordinate(longitude));
 		latitudeInput.setText(formatCoordinate(latitude));
-		thirdInput.setText((utcOffset >= 0 ? "+" : "") + utcOffset);
-		elementLabel.setText("+0" + getResources().getString(R.string.minute));
+		timeZoneInput.setText((utcOffset >= 0 ? "+" : "") + utcOffset);
+		timeOffsetText.setText("+0" + getResources().getString(R.string.minute));
 		longText.setText(formatCoordinate(longitude));
 		latText.setText(formatCoordinate(latitude));
-		summaryTitle.setText("" + utcOffset);
+		utcText.setText("" + utcOffset);
 
 		// world wheels where the language isn't Chinese, as in actCities
 		nationMode = !Locale.getDefault().getLanguage().equals("zh");
@@ -230,16 +225,16 @@ public class actGeoNorth extends Activity {
 		checkImage.setOnClickListener(new NorthToggleListener(this));
 		gnBrightnessImage.setOnClickListener(new BrightnessToggleClickListener(this));
 		gnSyncImage.setOnClickListener(new ToggleClickListener(this));
-		eastArrow.setOnClickListener(new NorthToggleClickListener3(this));
-		centerImage.setOnClickListener(new RangeToggleClickListener(this));
+		sensorImage.setOnClickListener(new NorthToggleClickListener3(this));
+		fastImage.setOnClickListener(new RangeToggleClickListener(this));
 		changeCoordImage.setOnClickListener(new NorthToggleClickListener(this));
 		TimeAdjustListener timeAdjustListener = new TimeAdjustListener(this);
 		findViewById(R.id.imgAddTime).setOnClickListener(timeAdjustListener);
 		findViewById(R.id.imgSubTime).setOnClickListener(timeAdjustListener);
 		GeoNorthFocusListener focusListener = new GeoNorthFocusListener(this);
-		firstInput.setOnFocusChangeListener(focusListener);
+		longitudeInput.setOnFocusChangeListener(focusListener);
 		latitudeInput.setOnFocusChangeListener(focusListener);
-		thirdInput.setOnFocusChangeListener(focusListener);
+		timeZoneInput.setOnFocusChangeListener(focusListener);
 		findViewById(R.id.imgGnCoorSav).setOnClickListener(new CoordinateSaveClickListener(this));
 		findViewById(R.id.imgGnTzSav).setOnClickListener(new TimeZoneSaveClickListener(this, actTZone.offsets));
 		findViewById(R.id.imgExplainMore).setOnClickListener(new SlideOutClickListener(this));
@@ -256,7 +251,7 @@ public class actGeoNorth extends Activity {
 	protected void onResume() {
 		super.onResume();
 		pausedFlag = false;
-		sensorReady = false;
+		compassPaused = false;
 		for (int type : new int[] {Sensor.TYPE_ORIENTATION, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ACCELEROMETER}) {
 			Sensor sensor = sensorManager.getDefaultSensor(type);
 			if (sensor != null) sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_GAME);
@@ -267,14 +262,14 @@ public class actGeoNorth extends Activity {
 	protected void onPause() {
 		super.onPause();
 		pausedFlag = true;
-		sensorReady = true;
+		compassPaused = true;
 		sensorManager.unregisterListener(sensorListener);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		uiHandler.removeCallbacks(updateRunnable);
-		timeHandler.removeCallbacks(timeRunnable);
+		uiHandler.removeCallbacks(sunRunnable);
+		compassHandler.removeCallbacks(compassRunnable);
 	}
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import cydavio.myWheel.ArrayWheelAdapter;
 import cydavio.myWheel.WheelView;
@@ -87,7 +86,7 @@ public class actTZone extends Activity {
 		continentWheel.addScrollListener(new ContinentWheelListener2(this, countryNames, offsets));
 		countryWheel.addScrollListener(new CountryWheelListener2(this, offsets));
 		timeZoneEdit.setOnFocusChangeListener(new TimeZoneFocusListener(this));
-		((ImageView) findViewById(R.id.imgTzSav)).setOnClickListener(new TimeZoneSaveClickListener2(this, offsets));
-		((ImageView) findViewById(R.id.imgTzClose)).setOnClickListener(new CancelClickListener(this));
+		findViewById(R.id.imgTzSav).setOnClickListener(new TimeZoneSaveClickListener2(this, offsets));
+		findViewById(R.id.imgTzClose).setOnClickListener(new CancelClickListener(this));
 	}
 }

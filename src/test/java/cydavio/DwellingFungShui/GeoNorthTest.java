@@ -73,7 +73,7 @@ public class GeoNorthTest {
 		north.checkImage.performClick();
 		assertTrue(north.addressInput.isEnabled());
 		assertEquals(View.VISIBLE, north.turnTableView.getVisibility());
-		assertEquals(View.VISIBLE, north.bottomPanel.getVisibility());
+		assertEquals(View.VISIBLE, north.adjustPanel.getVisibility());
 		saveDeclination("-5.00");
 		assertTrue(north.isFinishing());
 		mainController.resume();
@@ -148,13 +148,13 @@ public class GeoNorthTest {
 	@Test
 	public void typedTextThatIsNoNumberKeepsTheLastValuesAndSavesNothing() {
 		openOn();
-		north.firstInput.requestFocus();
-		north.firstInput.setText("");
-		north.firstInput.clearFocus();
+		north.longitudeInput.requestFocus();
+		north.longitudeInput.setText("");
+		north.longitudeInput.clearFocus();
 		assertEquals(120f, north.longitude, 0f);
-		north.thirdInput.requestFocus();
-		north.thirdInput.setText("east");
-		north.thirdInput.clearFocus();
+		north.timeZoneInput.requestFocus();
+		north.timeZoneInput.setText("east");
+		north.timeZoneInput.clearFocus();
 		assertEquals(8f, north.utcOffset, 0f);
 		saveDeclination("");
 		assertFalse(north.isFinishing());
@@ -196,8 +196,8 @@ public class GeoNorthTest {
 		turnTableTo(1, -0.1f);
 		assertEquals(1, north.displayMode);
 		assertWordInAdjustsPlace("Coordinates", 20);
-		assertEquals(View.GONE, north.bottomPanel.getVisibility());
-		assertEquals(View.VISIBLE, north.middlePanel.getVisibility());
+		assertEquals(View.GONE, north.adjustPanel.getVisibility());
+		assertEquals(View.VISIBLE, north.coordinatesPanel.getVisibility());
 		// world wheels outside Chinese; switch to China's regions
 		north.changeCoordImage.performClick();
 		((WheelView) north.findViewById(R.id.gn_provinces)).setCurrentItem(0);
@@ -205,18 +205,18 @@ public class GeoNorthTest {
 		north.cityWheel.setCurrentItem(1);
 		assertEquals("40.47", MainScreenTest.text(north, R.id.tvLatC));
 		north.findViewById(R.id.imgGnCoorSav).performClick();
-		assertEquals("115.97", north.firstInput.getText().toString());
+		assertEquals("115.97", north.longitudeInput.getText().toString());
 		assertEquals(115.966f, settings().getFloat("coordin_long", 0), 0.01f);
 		// a third of a turn further: the time-zone sector, its word in Adjust's place
 		turnTableTo(0.87f, -0.5f);
 		assertEquals(2, north.displayMode);
 		assertWordInAdjustsPlace("TimeZone", 21);
-		assertEquals(View.VISIBLE, north.citiesLayout.getVisibility());
+		assertEquals(View.VISIBLE, north.timeZonePanel.getVisibility());
 		north.continentWheel.setCurrentItem(0);
 		north.countryWheel.setCurrentItem(20);
 		assertEquals(5.5f, north.utcOffset, 0f);
 		north.findViewById(R.id.imgGnTzSav).performClick();
-		assertEquals("+5.5", north.thirdInput.getText().toString());
+		assertEquals("+5.5", north.timeZoneInput.getText().toString());
 		assertEquals(5.5f, settings().getFloat("tzone_utc", 0), 0f);
 	}
 

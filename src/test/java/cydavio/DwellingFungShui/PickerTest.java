@@ -118,7 +118,7 @@ public class PickerTest {
 
 	@Test
 	public void everyCountryHasAsManyNamesAsCoordinates() {
-		String[][][] names = {actCities.cityNamesEn, actCities.cityNamesJa, actCities.provinceNamesZhCn, actCities.provinceNamesZhTw};
+		String[][][] names = {actCities.cityNamesEn, actCities.cityNamesJa, actCities.cityNamesZhCn, actCities.cityNamesZhTw};
 		assertEquals(55, actCities.countryNamesEn.length);
 		for (String[][] table : names) {
 			assertEquals(actCities.cityLongitudes.length, table.length);
