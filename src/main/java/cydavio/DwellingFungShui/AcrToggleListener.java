@@ -3,7 +3,7 @@ package cydavio.DwellingFungShui;
 import android.view.View;
 
 /**
- * Flips activity.isRunning, which OrientationSensorListener reads to pick its sensor source. The
+ * Flips activity.useRotationMatrix, which OrientationSensorListener reads to pick its sensor source. The
  * image shows the value after the flip.
  */
 class AcrToggleListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class AcrToggleListener implements View.OnClickListener {
 	  
 	  public void onClick(View v)
         {
-    	if(activity.isRunning == true)
+    	if(activity.useRotationMatrix == true)
         {
         	activity.acrImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.btn_acr_off));
         }
@@ -23,6 +23,6 @@ class AcrToggleListener implements View.OnClickListener {
     	{
     		activity.acrImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.btn_acr_on));
     	}
-    	activity.isRunning = !activity.isRunning;
+    	activity.useRotationMatrix = !activity.useRotationMatrix;
         }
 	}

@@ -13,9 +13,8 @@ class BrightnessToggleListener implements View.OnClickListener {
 	  public void onClick(View v)
         {
 		WindowManager.LayoutParams wl = activity.getWindow().getAttributes();
-    	// sensorReady doubles as the brightness flag. After the flip, true forces full brightness
-    	// and false returns control to the system setting.
-    	if(activity.sensorReady == true)
+    	// After the flip, true forces full brightness and false returns control to the system setting.
+    	if(activity.fullBrightness == true)
         {
         	activity.brightnessImage.setImageResource(R.drawable.ms_brightness_off);
         	activity.brightnessAltImage.setImageResource(R.drawable.ms_brightness_off);
@@ -29,6 +28,6 @@ class BrightnessToggleListener implements View.OnClickListener {
     	}
     	// The changed attributes take effect only when passed back through setAttributes.
     	activity.getWindow().setAttributes(wl);
-    	activity.sensorReady = !activity.sensorReady;
+    	activity.fullBrightness = !activity.fullBrightness;
         }
 	}

@@ -12,7 +12,7 @@ class CompassReadingListener implements ShadowCompassListener{
 	            degree = 360 - degree;
 	        }
 	        // Shown with two decimals: 123.456 becomes 123.46°.
-	        activity.degreeText2.setText(((Math.round(degree * 100))/((float)100)) + "°");
+	        activity.degreeText2.setText((Math.round(degree * 100) / 100f) + "°");
 	        cydavio.bazi.SunLongitude sunLongitude = new cydavio.bazi.SunLongitude(degree);
 	        activity.infoText1.setText(sunLongitude.getSittingFacing());
 	        String infoText2 = "";
@@ -45,8 +45,8 @@ class CompassReadingListener implements ShadowCompassListener{
 	        }
 	        
 	        activity.infoText3.setText(infoText3);
-	        // angleOffset keeps the mirrored degree. ResultConfirmListener displays it and
+	        // shadowDegree keeps the mirrored degree. ResultConfirmListener displays it and
 	        // ResultLauncher sends it.
-	        activity.angleOffset = degree;
+	        activity.shadowDegree = degree;
 	    }
 	}

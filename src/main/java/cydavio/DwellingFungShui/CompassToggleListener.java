@@ -15,24 +15,24 @@ class CompassToggleListener implements View.OnClickListener {
 	   */
 	  public void onClick(View v)
         {
-    	if(activity.isTouching == true)
+    	if(activity.laterCompass == true)
         {
         	activity.cpxImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.btn_cpx_off));
-        	// mainOneHidden is raised while the compass face changes and cleared right after.
+        	// compassLocked is raised while the compass face changes and cleared right after.
         	// CompassUpdateTask skips all compass view updates while it is true.
-        	activity.mainOneHidden = true;
+        	activity.compassLocked = true;
     		activity.compassView.setCompass(fungshuiCompass.TYPE_EARLY);
         	activity.tipsLayout4.setVisibility(View.GONE);
-        	activity.mainOneHidden = false;
+        	activity.compassLocked = false;
         }
     	else
     	{
     		activity.cpxImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.btn_cpx_on));
-    		activity.mainOneHidden = true;
+    		activity.compassLocked = true;
     		activity.compassView.setCompass(fungshuiCompass.TYPE_LATER);
     		activity.tipsLayout4.setVisibility(View.VISIBLE);
-    		activity.mainOneHidden = false;
+    		activity.compassLocked = false;
     	}
-    	activity.isTouching = !activity.isTouching;
+    	activity.laterCompass = !activity.laterCompass;
         }
 	}

@@ -8,12 +8,12 @@ class CompassUpdateTask implements Runnable{
 	  }
 
     /**
-     * Reposts itself every 20 ms. While mainOneHidden is set the compass view is skipped, but the
+     * Reposts itself every 20 ms. While compassLocked is set the compass view is skipped, but the
      * shadow compass still refreshes.
      */
     public void run(){
         //Lock
-        if(activity.mainOneHidden)
+        if(activity.compassLocked)
         {
         	activity.lockImage.setImageResource(R.drawable.locked);
         }
@@ -23,22 +23,22 @@ class CompassUpdateTask implements Runnable{
         }
         
         //Update compass view, only while not locked
-        if(activity.compassView != null && activity.mainOneHidden == false){
+        if(activity.compassView != null && activity.compassLocked == false){
         		//Update degree
-                if((Math.round(activity.rollAngle * 100)) != (Math.round(activity.azimuth * 100)))
+                if((Math.round(activity.dialBearing * 100)) != (Math.round(activity.azimuth * 100)))
                 {
                 	// Reached only when the angles differ at 0.01° resolution. Unwrapping keeps
-                	// the turn the short way: azimuth 350 against rollAngle 10 becomes -10.
-                	float tempAngle = activity.azimuth;
-                	if((tempAngle - activity.rollAngle) > 180)
+                	// the turn the short way: azimuth 350 against dialBearing 10 becomes -10.
+                	float targetAngle = activity.azimuth;
+                	if((targetAngle - activity.dialBearing) > 180)
                 	{
-                		tempAngle -= 360;
+                		targetAngle -= 360;
                 	}
-                	else if((tempAngle - activity.rollAngle) < -180)
+                	else if((targetAngle - activity.dialBearing) < -180)
                 	{
-                		tempAngle += 360;
+                		targetAngle += 360;
                 	}
-                	float degreeOffset = tempAngle - activity.rollAngle;
+                	float degreeOffset = targetAngle - activity.dialBearing;
                 	if(Math.abs(degreeOffset) > 0.5f)
                 	{
                 		if(degreeOffset > 0)
@@ -51,20 +51,20 @@ class CompassUpdateTask implements Runnable{
                 		}
                 	}
                 	float offsetStep = Math.abs(degreeOffset) > 0.5f ? 0.4f : 0.3f;
-                	// Moves rollAngle part of the remaining gap each tick, by the interpolator
+                	// Moves dialBearing part of the remaining gap each tick, by the interpolator
                 	// value at offsetStep, then wraps it.
-                	activity.rollAngle = activity.normalizeAngle(activity.rollAngle + activity.interpolator.getInterpolation(offsetStep) * (tempAngle - activity.rollAngle));
-                	activity.compassView.setBearing(activity.rollAngle); 
+                	activity.dialBearing = activity.normalizeAngle(activity.dialBearing + activity.interpolator.getInterpolation(offsetStep) * (targetAngle - activity.dialBearing));
+                	activity.compassView.setBearing(activity.dialBearing); 
                 }
                 
     		//Update temp
-            if((Math.round(activity.tempAngle * 10)) != (Math.round(activity.accelerometerValues[0] * 10)) || (Math.round(activity.tempValue * 10)) != (Math.round(activity.accelerometerValues[1] * 10)))
+            if((Math.round(activity.tiltX * 10)) != (Math.round(activity.accelerometerValues[0] * 10)) || (Math.round(activity.tiltY * 10)) != (Math.round(activity.accelerometerValues[1] * 10)))
             {
-            	// Tilt is redrawn only when x or y changes at 0.1 resolution. tempAngle and
-            	// tempValue hold the last applied pair.
-            	activity.tempAngle = activity.accelerometerValues[0];
-            	activity.tempValue = activity.accelerometerValues[1];
-                activity.compassView.setNeedlePosition(activity.tempAngle, activity.tempValue);
+            	// Tilt is redrawn only when x or y changes at 0.1 resolution. tiltX and
+            	// tiltY hold the last applied pair.
+            	activity.tiltX = activity.accelerometerValues[0];
+            	activity.tiltY = activity.accelerometerValues[1];
+                activity.compassView.setNeedlePosition(activity.tiltX, activity.tiltY);
             }
             	//* Update degree & hexagram
                 activity.updateDisplay();
@@ -74,13 +74,13 @@ class CompassUpdateTask implements Runnable{
         if(activity.shadowCompassView != null){
         	if(activity.skipRefresh == false)
         	{
-        	if((Math.round(activity.shadowTempAngle * 10)) != (Math.round(activity.accelerometerValues[0] * 10)) || (Math.round(activity.shadowTempValue * 10)) != (Math.round(activity.accelerometerValues[1] * 10)))
+        	if((Math.round(activity.shadowTiltX * 10)) != (Math.round(activity.accelerometerValues[0] * 10)) || (Math.round(activity.shadowTiltY * 10)) != (Math.round(activity.accelerometerValues[1] * 10)))
             {
             	// The shadow compass keeps its own last pair, so the compass block above storing
             	// the readings first does not hide the change from it.
-            	activity.shadowTempAngle = activity.accelerometerValues[0];
-            	activity.shadowTempValue = activity.accelerometerValues[1];
-            	activity.shadowCompassView.setTilt(activity.shadowTempAngle, activity.shadowTempValue);
+            	activity.shadowTiltX = activity.accelerometerValues[0];
+            	activity.shadowTiltY = activity.accelerometerValues[1];
+            	activity.shadowCompassView.setTilt(activity.shadowTiltX, activity.shadowTiltY);
             }
         	}
         }

@@ -8,12 +8,12 @@ class ElapsedTimeThread extends Thread {
 	  }
 	  
 	  public void run() {
-		// Adds one to calibrationState roughly every 200 ms while isZooming stays true.
-		while(activity.isZooming==true)
+		// Adds one to holdTicks roughly every 200 ms while touchHeld stays true.
+		while(activity.touchHeld==true)
 		{
     	try {
     		sleep(200);
-    		activity.calibrationState++;
+    		activity.holdTicks++;
     	} catch (InterruptedException e) {
     		e.printStackTrace();
     	}

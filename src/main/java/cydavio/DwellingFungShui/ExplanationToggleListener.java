@@ -12,15 +12,14 @@ class ExplanationToggleListener implements View.OnClickListener {
 	  }
 	  
 	  /**
-	   * locationReady doubles as the explanation toggle. After the flip, true shows the graph with
-	   * the on icon and false shows the parameter list with the off icon. Both icons always get
-	   * the same image.
+	   * After the flip, true shows the graph with the on icon and false shows the parameter list with
+	   * the off icon. Both icons always get the same image.
 	   */
 	  public void onClick(View v)
         {
 		  LinearLayout llShPara = (LinearLayout) activity.findViewById(R.id.llShPara);
 		  RelativeLayout rlShGraph = (RelativeLayout) activity.findViewById(R.id.rlShGraph);
-    	if(activity.locationReady == true)
+    	if(activity.showExplanation == true)
         {
         	activity.showGraphImage.setImageResource(R.drawable.ms_explanation_off);
         	activity.showGraphAltImage.setImageResource(R.drawable.ms_explanation_off);
@@ -34,6 +33,6 @@ class ExplanationToggleListener implements View.OnClickListener {
     		rlShGraph.setVisibility(View.VISIBLE);
         	llShPara.setVisibility(View.GONE);
     	}
-    	activity.locationReady = !activity.locationReady;
+    	activity.showExplanation = !activity.showExplanation;
         }
 	}

@@ -1,10 +1,9 @@
 package cydavio.DwellingFungShui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 class HelpDismissListener implements View.OnClickListener
 {
@@ -29,7 +28,7 @@ class HelpDismissListener implements View.OnClickListener
     // Written only when the box is checked, so unchecking never clears a stored true.
     if ( main.helpDismissed )
     {
-      SharedPreferences.Editor editor = main.context.getSharedPreferences( "DwellingFungShuiPreferences", 0 ).edit();
+      SharedPreferences.Editor editor = main.context.getSharedPreferences( "DwellingFungShuiPreferences", Context.MODE_PRIVATE ).edit();
       editor.putBoolean( "notDisplayMainHelp", main.helpDismissed );
       editor.commit();
     }
@@ -39,13 +38,13 @@ class HelpDismissListener implements View.OnClickListener
     secondAnim.stop();
     thirdAnim.stop();
 
-    ( (RelativeLayout)main.findViewById( R.id.rlMainHelp ) ).setVisibility( View.GONE );
+    main.findViewById( R.id.rlMainHelp ).setVisibility( View.GONE );
     
     // Dropping the backgrounds means the views no longer reference the animation frames.
     main.helpZoomImage.setBackgroundDrawable( null );
     main.helpSlideImage.setBackgroundDrawable( null );
     main.helpTapImage.setBackgroundDrawable( null );
 
-    ( (LinearLayout)main.findViewById( R.id.llHelpMask ) ).setVisibility( View.GONE );
+    main.findViewById( R.id.llHelpMask ).setVisibility( View.GONE );
   }
 }

@@ -10,12 +10,12 @@ class InsteadToggleListener implements View.OnClickListener {
 	  }
 	  
 	  /**
-	   * Shares isDragging with SubToggleListener. Here both instead icons and subImage show the
+	   * Shares useSubstitute with SubToggleListener. Here both instead icons and subImage show the
 	   * value after the flip.
 	   */
 	  public void onClick(View v)
         {
-    	if(activity.isDragging == true)
+    	if(activity.useSubstitute == true)
         {
         	activity.insteadImage.setImageResource(R.drawable.ms_instead_off);
         	activity.insteadAltImage.setImageResource(R.drawable.ms_instead_off);
@@ -27,6 +27,6 @@ class InsteadToggleListener implements View.OnClickListener {
     		activity.insteadAltImage.setImageResource(R.drawable.ms_instead_on);
     		activity.subImage.setImageResource(R.drawable.btn_sub_on);
     	}
-    	activity.isDragging = !activity.isDragging;
+    	activity.useSubstitute = !activity.useSubstitute;
         }
 	}

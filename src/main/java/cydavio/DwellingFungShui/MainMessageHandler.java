@@ -21,38 +21,38 @@ class MainMessageHandler extends Handler
   {
 	if ( msg.what == 0 )
 	{
-	  main.isZooming = true;
-	  main.startCalibration();
+	  main.touchHeld = true;
+	  main.startHoldTimer();
 	}
     else if ( msg.what == 1 )
     {
-    	main.isZooming = false;
-        // A release counts only when calibrationState is 0 or 1. The first release records the
+    	main.touchHeld = false;
+        // A release counts only when holdTicks is 0 or 1. The first release records the
         // heading, and the next shows the result dialog.
-        if ( main.calibrationState <= 1 )
+        if ( main.holdTicks <= 1 )
         {
-        	if ( ! main.mainOneHidden )
+        	if ( ! main.compassLocked )
     		{
 	    	  Toast.makeText( main, R.string.tips01, Toast.LENGTH_SHORT ).show();
 	    	  main.heading = actMain.normalizeAngle( main.azimuth * -1 );
 
-	    	  main.mainOneHidden = true;
+	    	  main.compassLocked = true;
     	 	}
     	 	else
     	 	{
     	 	  // Rounded to two decimals, so 123.456 becomes 123.46.
-    	 	  float headingAgle = (float)Math.round( main.heading * 100F ) / 100F;
+    	 	  float headingAngle = Math.round( main.heading * 100F ) / 100F;
    	      	  AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( main )
-   	            .setMessage( main.getResources().getString( R.string.labels02 ) + headingAgle + "\u00B0" )
+   	            .setMessage( main.getResources().getString( R.string.labels02 ) + headingAngle + "\u00B0" )
   	            .setPositiveButton( R.string.build, new ResultDialogListener( this ) )
    	            .setNegativeButton( R.string.cancel, null );
    	      	  alertDialogBuilder.show();
    	        }
-        	// calibrationState is reset to 0 on every release.
-        	main.calibrationState = 0;
+        	// holdTicks is reset to 0 on every release.
+        	main.holdTicks = 0;
      	}
         else
-          main.calibrationState = 0;
+          main.holdTicks = 0;
     }
   }
 }

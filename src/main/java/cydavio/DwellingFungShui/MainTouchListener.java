@@ -33,9 +33,9 @@ class MainTouchListener implements View.OnTouchListener
     	main.touchMode = 0;
         break;
       case MotionEvent.ACTION_POINTER_DOWN:
-    	main.zoomLevel = main.pinchSpacing( event );
+    	main.pinchStartSpacing = main.pinchSpacing( event );
         // A pinch starts only when the spacing is above 10, which avoids scaling from near zero.
-        if ( main.zoomLevel > 10F )
+        if ( main.pinchStartSpacing > 10F )
         {
         	main.compassView.resetScale();
         	main.touchMode = 2;
@@ -43,13 +43,13 @@ class MainTouchListener implements View.OnTouchListener
         break;
       case MotionEvent.ACTION_MOVE:
         if ( main.touchMode == 1 ){
-          float distancePinch = FloatMath.sqrt( (event.getX() - main.touchStart.x) * (event.getX() - main.touchStart.x) + (event.getY() - main.touchStart.y) * (event.getY() - main.touchStart.y) );
-          // Moving one finger more than 30 from touch-down shows a tip and clears mainOneHidden.
-          if ( distancePinch > 30F )
+          float distance = FloatMath.sqrt( (event.getX() - main.touchStart.x) * (event.getX() - main.touchStart.x) + (event.getY() - main.touchStart.y) * (event.getY() - main.touchStart.y) );
+          // Moving one finger more than 30 from touch-down shows a tip and clears compassLocked.
+          if ( distance > 30F )
           {
         	Toast.makeText( main, R.string.tips02, Toast.LENGTH_SHORT ).show();
 
-        	main.mainOneHidden = false;
+        	main.compassLocked = false;
           }
         }
         else if ( main.touchMode == 2 )
@@ -59,8 +59,8 @@ class MainTouchListener implements View.OnTouchListener
           {
             // The scale moves halfway toward the new spacing. For example, start 100 and now 200
             // give 150 / 100 = 1.5.
-            float zoomRate = main.zoomLevel + (currentSpacing - main.zoomLevel) / 2;
-            main.compassView.setScale( zoomRate / main.zoomLevel );
+            float zoomRate = main.pinchStartSpacing + (currentSpacing - main.pinchStartSpacing) / 2;
+            main.compassView.setScale( zoomRate / main.pinchStartSpacing );
           }
         }
         break;

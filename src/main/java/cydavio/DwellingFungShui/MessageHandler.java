@@ -11,9 +11,8 @@ class MessageHandler extends Handler {
 	  }
 
     /**
-     * Reads the message code but takes no action for any message.
+     * Takes no action for any message.
      */
     public void handleMessage(Message msg){
-        int tag = msg.what;
     }
 }

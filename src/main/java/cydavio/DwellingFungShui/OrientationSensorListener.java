@@ -16,13 +16,13 @@ class OrientationSensorListener implements SensorEventListener {
 	    }
 
 	    /**
-	     * One listener serves three sensor types. With isRunning false the orientation sensor sets
+	     * One listener serves three sensor types. With useRotationMatrix false the orientation sensor sets
 	     * azimuth directly; with it true, azimuth is computed from the stored accelerometer and
 	     * magnetic values.
 	     */
 	    public void onSensorChanged(SensorEvent event) {
 	    	//*Direct sensor reading
-	        if (event.sensor.getType() == Sensor.TYPE_ORIENTATION && !activity.isRunning) {
+	        if (event.sensor.getType() == Sensor.TYPE_ORIENTATION && !activity.useRotationMatrix) {
 	                //* Read angle on the Z axis
 	            float degree = event.values[0] * (-1);
 	            // The reading is negated, so 30 becomes -30, then wrapped by normalizeAngle.
@@ -57,7 +57,7 @@ class OrientationSensorListener implements SensorEventListener {
 	        }
 	        
 	        //* Reading from the rotation matrix of accelerometer and magnetic values
-	        if (activity.isRunning){
+	        if (activity.useRotationMatrix){
 	            float values[] = new float[3];
 	            float R[] = new float[9];
 	            

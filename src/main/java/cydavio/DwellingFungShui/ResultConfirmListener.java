@@ -13,8 +13,8 @@ class ResultConfirmListener implements View.OnClickListener {
 	  public void onClick(View v)
         {
 		  // Rounded to two decimals only for the message. ResultLauncher still sends the unrounded
-		  // angleOffset.
-		  float angle = Math.round(activity.angleOffset * 100) / ((float) 100);
+		  // shadowDegree.
+		  float angle = Math.round(activity.shadowDegree * 100) / 100f;
 		  new AlertDialog.Builder(activity).setMessage(activity.getResources().getString(R.string.labels02) + angle + "°").setPositiveButton(R.string.build, new ResultLauncher(this)).setNegativeButton(R.string.cancel, null).show(); 
         }
 }

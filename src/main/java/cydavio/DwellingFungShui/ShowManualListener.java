@@ -19,7 +19,7 @@ class ShowManualListener implements View.OnClickListener
     main.mainOneLayout.setVisibility( View.VISIBLE );
     main.mainTwoLayout.setVisibility( View.GONE );
 
-    main.mainOneHidden = false;
+    main.compassLocked = false;
     main.skipRefresh = true;
   }
 }

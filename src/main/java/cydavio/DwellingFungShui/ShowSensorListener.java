@@ -19,7 +19,7 @@ class ShowSensorListener implements View.OnClickListener
     main.mainOneLayout.setVisibility( View.GONE );
     main.mainTwoLayout.setVisibility( View.VISIBLE );
 
-    main.mainOneHidden = true;
+    main.compassLocked = true;
     main.skipRefresh = false;
   }
 }

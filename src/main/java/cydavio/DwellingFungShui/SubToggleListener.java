@@ -10,12 +10,12 @@ class SubToggleListener implements View.OnClickListener {
 	  }
 	  
 	  /**
-	   * Flips activity.isDragging and shows the new value. InsteadToggleListener flips the same
+	   * Flips activity.useSubstitute and shows the new value. InsteadToggleListener flips the same
 	   * flag, and ResultLauncher sends it as "sub".
 	   */
 	  public void onClick(View v)
         {
-    	if(activity.isDragging == true)
+    	if(activity.useSubstitute == true)
         {
         	activity.subImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.btn_sub_off));
         }
@@ -23,6 +23,6 @@ class SubToggleListener implements View.OnClickListener {
     	{
     		activity.subImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.btn_sub_on));
     	}
-    	activity.isDragging = !activity.isDragging;
+    	activity.useSubstitute = !activity.useSubstitute;
         }
 	}

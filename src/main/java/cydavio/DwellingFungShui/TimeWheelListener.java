@@ -26,9 +26,9 @@ class TimeWheelListener implements OnWheelScrollListener
    */
   public void onScrollingFinished( WheelView wheel )
   {
-    String starting_date;
-    String starting_month;
-    String starting_year;
+    String day;
+    String month;
+    String year;
     
     TextView f1t1 = (TextView)main.findViewById(R.id.tvFate1time1);
     TextView f1t2 = (TextView)main.findViewById(R.id.tvFate1time2);
@@ -40,33 +40,33 @@ class TimeWheelListener implements OnWheelScrollListener
     Calendar time = Calendar.getInstance();
     time.setTime( main.fateStartDates[fIdx] );
     // Formats as yyyy-MM-dd HH:mm:ss with zero padding. Calendar.MONTH is 0-based, so 1 is added.
-    starting_year = ""+time.get(Calendar.YEAR);
-    starting_month = ""+(time.get(Calendar.MONTH)+1);
-    starting_date = ""+time.get(Calendar.DAY_OF_MONTH);
-    String aDate = ""+time.get(Calendar.HOUR_OF_DAY);
-    String aTime = ""+time.get(Calendar.MINUTE);
-    String aSec = ""+time.get(Calendar.SECOND);
-    if (time.get(Calendar.MONTH)+1<10) starting_month = "0" + starting_month;
-    if (time.get(Calendar.DAY_OF_MONTH)<10) starting_date = "0" + starting_date;
-    if (time.get(Calendar.HOUR_OF_DAY)<10) aDate = "0" + aDate;
-    if (time.get(Calendar.MINUTE)<10) aTime = "0" + aTime;
-    if (time.get(Calendar.SECOND)<10) aSec = "0" + aSec;
-    f1t1.setText( starting_year + "-" + starting_month + "-" + starting_date + " " + aDate + ":" + aTime + ":" + aSec );
+    year = ""+time.get(Calendar.YEAR);
+    month = ""+(time.get(Calendar.MONTH)+1);
+    day = ""+time.get(Calendar.DAY_OF_MONTH);
+    String hour = ""+time.get(Calendar.HOUR_OF_DAY);
+    String minute = ""+time.get(Calendar.MINUTE);
+    String second = ""+time.get(Calendar.SECOND);
+    if (time.get(Calendar.MONTH)+1<10) month = "0" + month;
+    if (time.get(Calendar.DAY_OF_MONTH)<10) day = "0" + day;
+    if (time.get(Calendar.HOUR_OF_DAY)<10) hour = "0" + hour;
+    if (time.get(Calendar.MINUTE)<10) minute = "0" + minute;
+    if (time.get(Calendar.SECOND)<10) second = "0" + second;
+    f1t1.setText( year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second );
     
     // The second field of the first row is the next entry's start date.
     time.setTime( main.fateStartDates[fIdx + 1] );
-    starting_year = ""+time.get(Calendar.YEAR);
-    starting_month = ""+(time.get(Calendar.MONTH)+1);
-    starting_date = ""+time.get(Calendar.DAY_OF_MONTH);
-    aDate = ""+time.get(Calendar.HOUR_OF_DAY);
-    aTime = ""+time.get(Calendar.MINUTE);
-    aSec = ""+time.get(Calendar.SECOND);
-    if (time.get(Calendar.MONTH)+1<10) starting_month = "0" + starting_month;
-    if (time.get(Calendar.DAY_OF_MONTH)<10) starting_date = "0" + starting_date;
-    if (time.get(Calendar.HOUR_OF_DAY)<10) aDate = "0" + aDate;
-    if (time.get(Calendar.MINUTE)<10) aTime = "0" + aTime;
-    if (time.get(Calendar.SECOND)<10) aSec = "0" + aSec;
-    f1t2.setText( starting_year + "-" + starting_month + "-" + starting_date + " " + aDate + ":" + aTime + ":" + aSec );
+    year = ""+time.get(Calendar.YEAR);
+    month = ""+(time.get(Calendar.MONTH)+1);
+    day = ""+time.get(Calendar.DAY_OF_MONTH);
+    hour = ""+time.get(Calendar.HOUR_OF_DAY);
+    minute = ""+time.get(Calendar.MINUTE);
+    second = ""+time.get(Calendar.SECOND);
+    if (time.get(Calendar.MONTH)+1<10) month = "0" + month;
+    if (time.get(Calendar.DAY_OF_MONTH)<10) day = "0" + day;
+    if (time.get(Calendar.HOUR_OF_DAY)<10) hour = "0" + hour;
+    if (time.get(Calendar.MINUTE)<10) minute = "0" + minute;
+    if (time.get(Calendar.SECOND)<10) second = "0" + second;
+    f1t2.setText( year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second );
     
     // Items 4, 13 and 22 have no second row, so it is cleared.
     if ( fIdx == 4 || fIdx == 13 || fIdx == 22 )
@@ -83,32 +83,32 @@ class TimeWheelListener implements OnWheelScrollListener
       else if ( fIdx < 22 ) fIdx = (byte)(fIdx - 2); 
       else fIdx = (byte)(fIdx - 3);
       time.setTime( main.fateEndDates[fIdx] );
-      starting_year = ""+time.get(Calendar.YEAR);
-      starting_month = ""+(time.get(Calendar.MONTH)+1);
-      starting_date = ""+time.get(Calendar.DAY_OF_MONTH);
-      aDate = ""+time.get(Calendar.HOUR_OF_DAY);
-      aTime = ""+time.get(Calendar.MINUTE);
-      aSec = ""+time.get(Calendar.SECOND);
-      if (time.get(Calendar.MONTH)+1<10) starting_month = "0" + starting_month;
-      if (time.get(Calendar.DAY_OF_MONTH)<10) starting_date = "0" + starting_date;
-      if (time.get(Calendar.HOUR_OF_DAY)<10) aDate = "0" + aDate;
-      if (time.get(Calendar.MINUTE)<10) aTime = "0" + aTime;
-      if (time.get(Calendar.SECOND)<10) aSec = "0" + aSec;
-      f2t1.setText( starting_year + "-" + starting_month + "-" + starting_date + " " + aDate + ":" + aTime + ":" + aSec );
+      year = ""+time.get(Calendar.YEAR);
+      month = ""+(time.get(Calendar.MONTH)+1);
+      day = ""+time.get(Calendar.DAY_OF_MONTH);
+      hour = ""+time.get(Calendar.HOUR_OF_DAY);
+      minute = ""+time.get(Calendar.MINUTE);
+      second = ""+time.get(Calendar.SECOND);
+      if (time.get(Calendar.MONTH)+1<10) month = "0" + month;
+      if (time.get(Calendar.DAY_OF_MONTH)<10) day = "0" + day;
+      if (time.get(Calendar.HOUR_OF_DAY)<10) hour = "0" + hour;
+      if (time.get(Calendar.MINUTE)<10) minute = "0" + minute;
+      if (time.get(Calendar.SECOND)<10) second = "0" + second;
+      f2t1.setText( year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second );
       // fateEndDates needs at least the mapped index + 2 entries.
       time.setTime( main.fateEndDates[fIdx + 1] );
-      starting_year = ""+time.get(Calendar.YEAR);
-      starting_month = ""+(time.get(Calendar.MONTH)+1);
-      starting_date = ""+time.get(Calendar.DAY_OF_MONTH);
-      aDate = ""+time.get(Calendar.HOUR_OF_DAY);
-      aTime = ""+time.get(Calendar.MINUTE);
-      aSec = ""+time.get(Calendar.SECOND);
-      if (time.get(Calendar.MONTH)+1<10) starting_month = "0" + starting_month;
-      if (time.get(Calendar.DAY_OF_MONTH)<10) starting_date = "0" + starting_date;
-      if (time.get(Calendar.HOUR_OF_DAY)<10) aDate = "0" + aDate;
-      if (time.get(Calendar.MINUTE)<10) aTime = "0" + aTime;
-      if (time.get(Calendar.SECOND)<10) aSec = "0" + aSec;
-      f2t2.setText( starting_year + "-" + starting_month + "-" + starting_date + " " + aDate + ":" + aTime + ":" + aSec );
+      year = ""+time.get(Calendar.YEAR);
+      month = ""+(time.get(Calendar.MONTH)+1);
+      day = ""+time.get(Calendar.DAY_OF_MONTH);
+      hour = ""+time.get(Calendar.HOUR_OF_DAY);
+      minute = ""+time.get(Calendar.MINUTE);
+      second = ""+time.get(Calendar.SECOND);
+      if (time.get(Calendar.MONTH)+1<10) month = "0" + month;
+      if (time.get(Calendar.DAY_OF_MONTH)<10) day = "0" + day;
+      if (time.get(Calendar.HOUR_OF_DAY)<10) hour = "0" + hour;
+      if (time.get(Calendar.MINUTE)<10) minute = "0" + minute;
+      if (time.get(Calendar.SECOND)<10) second = "0" + second;
+      f2t2.setText( year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second );
     }
   }
 }

@@ -51,16 +51,16 @@ public class actMain extends Activity {
 	private Sensor orientationSensor;
 	private Sensor accelerometerSensor;
 	private Sensor magneticSensor;
-	float rollAngle;
+	float dialBearing;
 	float heading;
 	float azimuth;            //磁針方位角
-	float tempAngle;
-	float tempValue;
-	float shadowTempAngle;
-	float shadowTempValue;
+	float tiltX;
+	float tiltY;
+	float shadowTiltX;
+	float shadowTiltY;
 	AccelerateInterpolator interpolator;
 	
-	boolean mainOneHidden;
+	boolean compassLocked;
 	private WrapSlidingDrawer slidingDrawer;//滑动抽屉
 	LinearLayout drawerHandleLayout;
 	ImageView helpTapImage;
@@ -126,21 +126,21 @@ public class actMain extends Activity {
 	
 	boolean drawerOpen = false;
 	boolean helpDismissed = false;
-	boolean isRunning = false;
-	boolean isTouching = false;
-	boolean isDragging = false;
+	boolean useRotationMatrix = false;
+	boolean laterCompass = false;
+	boolean useSubstitute = false;
 	PointF touchStart = new PointF();
 	PointF touchCurrent = new PointF();
-	float zoomLevel = 1f;
+	float pinchStartSpacing = 1f;
 	int touchMode = 0;
-	boolean isZooming = false;
-	int calibrationState = 0;
+	boolean touchHeld = false;
+	int holdTicks = 0;
 	Handler uiHandler = new MainMessageHandler(this);
 	protected Runnable updateRunnable = new CompassUpdateTask(this);
 	String adSwitchState = "0";
-	float angleOffset = 0f;
-	boolean locationReady = false;
-	boolean sensorReady = false;
+	float shadowDegree = 0f;
+	boolean showExplanation = false;
+	boolean fullBrightness = false;
 	int sampleInterval = 2700;
 	float timeZoneOffset = 8.0F;
 	int timeOffsetMinutes = 0;
@@ -150,15 +150,12 @@ public class actMain extends Activity {
 	protected Runnable refreshRunnable = new ClockUpdateTask(this);
 	private SensorEventListener sensorListener = new OrientationSensorListener(this);
 	
-	//--------![@:0-360 normalize to 0-360.
 	static float normalizeAngle(float input) {
 		// Any input of -720 or above lands in [0, 360). For example -30 gives 690 % 360 = 330.
 		// Below -720, Java's % keeps the sign, so -800 gives -80.
-		float result = (720 + input) % 360;
-		return result;
+		return (720 + input) % 360;
 	}
 	
-	//--------![@:2 two point between length.
 	float pinchSpacing(MotionEvent evt) {
 		// This needs at least two pointers in the event, because getX(1) and getY(1) read the
 		// second finger. For example, fingers at (0,0) and (3,4) are 5 apart.
@@ -167,71 +164,66 @@ public class actMain extends Activity {
 		return FloatMath.sqrt(x * x + y * y);
 	}
 	
-	//--------![@:0 startCalibration.
-	final int startCalibration() {
-		// The thread runs concurrently, so the value returned is calibrationState as it was when
+	final int startHoldTimer() {
+		// The thread runs concurrently, so the value returned is holdTicks as it was when
 		// the thread started, not after it has run.
 		ElapsedTimeThread timerThread = new ElapsedTimeThread(this);
 		timerThread.start();
-		return calibrationState;
+		return holdTicks;
 	}
 	
-	//--------![@:0 formatDate
 	static String formatDate(Calendar calendar) {
 		String result;
 		// Builds "yyyy-MM-dd" with the month and day zero-padded. Calendar.MONTH is zero-based,
 		// hence the +1. For example, March 5 2024 gives "2024-03-05".
-		result = String.valueOf(new StringBuilder(String.valueOf(calendar.get(Calendar.YEAR))).append("-"));
+		result = calendar.get(Calendar.YEAR) + "-";
 		if(calendar.get(Calendar.MONTH)+1 < 10)
-			result = String.valueOf(new StringBuilder(result).append("0").append(calendar.get(Calendar.MONTH)+1));//mm
+			result = result + "0" + (calendar.get(Calendar.MONTH)+1);//mm
 		else
-			result = String.valueOf(new StringBuilder(result).append(calendar.get(Calendar.MONTH)+1));//mm
-		result = String.valueOf(new StringBuilder(result).append("-"));
+			result = result + (calendar.get(Calendar.MONTH)+1);//mm
+		result = result + "-";
 		
 		if(calendar.get(Calendar.DATE) < 10)
-			result = String.valueOf(new StringBuilder(result).append("0").append(calendar.get(Calendar.DATE)));//dd
+			result = result + "0" + calendar.get(Calendar.DATE);//dd
 		else
-			result = String.valueOf(new StringBuilder(result).append(calendar.get(Calendar.DATE)));//dd
+			result = result + calendar.get(Calendar.DATE);//dd
 		return result;
 	}
 	
-	//--------![@:0 formatDegree
 	private String formatDegree(float fValue) {
 		// Rounds to two decimals, then pads to two decimal places when only one remains. For
 		// example, 120.0 becomes "120.00", 23.5 becomes "23.50" and 23.45 stays "23.45".
-		fValue = Math.round(fValue*100)/(float)100;
+		fValue = Math.round(fValue*100)/100f;
 		if (fValue >= 0 ) {
 			if(fValue*10-Math.floor(fValue*10) <= 0)
-				return String.valueOf(new StringBuilder(String.valueOf(fValue)).append("0"));
+				return fValue + "0";
 			else
-				return String.valueOf(new StringBuilder(String.valueOf(fValue)));
+				return String.valueOf(fValue);
 		}
 		else {
 			// For negative values ceil plays the role that floor plays above, so the test still
 			// asks whether fValue*10 is a whole number.
 			if(Math.ceil(fValue*10)-fValue*10 <= 0)
-				return String.valueOf(new StringBuilder(String.valueOf(fValue)).append("0"));
+				return fValue + "0";
 			else
-				return String.valueOf(new StringBuilder(String.valueOf(fValue)));
+				return String.valueOf(fValue);
 		}
 	}
 	
-	//--------![@:0 formatTime
 	static String formatTime(Calendar calendar) {
-		String result;
-		result = "";
+		String result = "";
 		// Gives 24-hour "HH:mm" with both fields zero-padded. For example, 9:05 pm gives "21:05".
 		if(calendar.get(Calendar.HOUR_OF_DAY) < 10)
-			result = String.valueOf(new StringBuilder(String.valueOf(result)).append("0").append(calendar.get(Calendar.HOUR_OF_DAY)));
+			result = result + "0" + calendar.get(Calendar.HOUR_OF_DAY);
 		else
-			result = String.valueOf(new StringBuilder(String.valueOf(result)).append(calendar.get(Calendar.HOUR_OF_DAY)));
+			result = result + calendar.get(Calendar.HOUR_OF_DAY);
 		//小时+(时分间隔符号":")
-		result = String.valueOf(new StringBuilder(String.valueOf(result)).append(":"));
+		result = result + ":";
 		//拼上分钟
 		if(calendar.get(Calendar.MINUTE) < 10)
-			result = String.valueOf(new StringBuilder(String.valueOf(result)).append("0").append(calendar.get(Calendar.MINUTE)));
+			result = result + "0" + calendar.get(Calendar.MINUTE);
 		else
-			result = String.valueOf(new StringBuilder(String.valueOf(result)).append(calendar.get(Calendar.MINUTE)));
+			result = result + calendar.get(Calendar.MINUTE);
 		return result;
 	}
 	
@@ -241,10 +233,10 @@ public class actMain extends Activity {
 	 */
 	private void initMainViews() 
 	{
-		rollAngle = 0;      
+		dialBearing = 0;      
 		azimuth = 0;         
 		interpolator = new AccelerateInterpolator();
-		mainOneHidden = true;
+		compassLocked = true;
 		initFateDates();//初始化卦轉輪日期
 		//主界面初始化
 		mainOneLayout = (LinearLayout) findViewById(R.id.llMainOne);
@@ -266,15 +258,15 @@ public class actMain extends Activity {
 		compassView.setOnTouchListener(new MainTouchListener(this));
 		
 		//第一面
-	    String [] ggua= new String[]
+	    String [] traditionalPeriods= new String[]
 		{"一運","二運","三運","四運","五運","六運","七運","八運","九運",
 				"一運","二運","三運","四運","五運","六運","七運","八運","九運",
 				"一運","二運","三運","四運","五運","六運","七運","八運","九運"};
-	    String [] jjua= new String[]
+	    String [] simplifiedPeriods= new String[]
 		{"一运","二运","三运","四运","五运","六运","七运","八运","九运",
 				"一运","二运","三运","四运","五运","六运","七运","八运","九运",
 				"一运","二运","三运","四运","五运","六运","七运","八运","九运"};
-	    String [] engua= new String[]
+	    String [] englishPeriods= new String[]
 		{"1st","2nd","3rd","4th","5th","6th","7th","8th","9th",
 				"1st","2nd","3rd","4th","5th","6th","7th","8th","9th",
 				"1st","2nd","3rd","4th","5th","6th","7th","8th","9th"};
@@ -286,21 +278,21 @@ public class actMain extends Activity {
 			if(Locale.getDefault().getLanguage().equals("en"))
 			{
 				//是英语
-				ArrayWheelAdapter adapter=new ArrayWheelAdapter(engua);	//adapter装engua
-				fateWheel.setAdapter(adapter);							//fateWheel设置adapter为engua
+				ArrayWheelAdapter adapter=new ArrayWheelAdapter(englishPeriods);	//adapter装englishPeriods
+				fateWheel.setAdapter(adapter);							//fateWheel设置adapter为englishPeriods
 				compassView.setLanguageAndDensity("ENGLISH",metrics.density);//罗盘的文字变成英文
 			}
 			else if (getLocaleTag().equals("zh-CN"))
 			{
 				//是简体中文
-				ArrayWheelAdapter adapter=new ArrayWheelAdapter(jjua);
+				ArrayWheelAdapter adapter=new ArrayWheelAdapter(simplifiedPeriods);
 				fateWheel.setAdapter(adapter);
 				compassView.setLanguageAndDensity("簡體",metrics.density);
 			}
 			else
 			{
 				//繁体
-				ArrayWheelAdapter adapter=new ArrayWheelAdapter(ggua);
+				ArrayWheelAdapter adapter=new ArrayWheelAdapter(traditionalPeriods);
 				fateWheel.setAdapter(adapter);
 				compassView.setLanguageAndDensity("正體",metrics.density); 
 			}
@@ -405,15 +397,15 @@ public class actMain extends Activity {
 		//第二面
 		secondFateWheel = (WheelView) findViewById(R.id.fate2);//卦转轮2
 		
-		String [] ggua= new String[]
+		String [] traditionalPeriods= new String[]
 		{"一運","二運","三運","四運","五運","六運","七運","八運","九運",
 				"一運","二運","三運","四運","五運","六運","七運","八運","九運",
 				"一運","二運","三運","四運","五運","六運","七運","八運","九運"};
-		String [] jjua= new String[]
+		String [] simplifiedPeriods= new String[]
 		{"一运","二运","三运","四运","五运","六运","七运","八运","九运",
 				"一运","二运","三运","四运","五运","六运","七运","八运","九运",
 				"一运","二运","三运","四运","五运","六运","七运","八运","九运"};
-		String [] engua= new String[]
+		String [] englishPeriods= new String[]
 		{"1st","2nd","3rd","4th","5th","6th","7th","8th","9th",
 				"1st","2nd","3rd","4th","5th","6th","7th","8th","9th",
 				"1st","2nd","3rd","4th","5th","6th","7th","8th","9th"};	
@@ -421,18 +413,18 @@ public class actMain extends Activity {
 		if(Locale.getDefault().getLanguage().equals("en"))
 		{
 			//是英語
-			ArrayWheelAdapter adapter=new ArrayWheelAdapter(engua);
+			ArrayWheelAdapter adapter=new ArrayWheelAdapter(englishPeriods);
 			secondFateWheel.setAdapter(adapter);
 		}
 		else if (getLocaleTag().equals("zh-CN"))
 		{
 			//是簡體中文
-			ArrayWheelAdapter adapter=new ArrayWheelAdapter(jjua);
+			ArrayWheelAdapter adapter=new ArrayWheelAdapter(simplifiedPeriods);
 			secondFateWheel.setAdapter(adapter);
 		}
 		else 
 		{
-			ArrayWheelAdapter adapter=new ArrayWheelAdapter(ggua);
+			ArrayWheelAdapter adapter=new ArrayWheelAdapter(traditionalPeriods);
 			secondFateWheel.setAdapter(adapter);
 		}
 		
@@ -456,15 +448,15 @@ public class actMain extends Activity {
 		brightnessAltImage = (ImageView) findViewById(R.id.imgBrightness_);
 		insteadImage = (ImageView) findViewById(R.id.imgInstead);
 		insteadAltImage = (ImageView) findViewById(R.id.imgInstead_);
-		ExplanationToggleListener explainOnClickListener  = new ExplanationToggleListener(this);
-		BrightnessToggleListener satelliteOnClickListener = new BrightnessToggleListener(this);
-		InsteadToggleListener streetOnClickListener    = new InsteadToggleListener(this);
-		showGraphImage.setOnClickListener(explainOnClickListener );
-		showGraphAltImage.setOnClickListener(explainOnClickListener );
-		brightnessImage.setOnClickListener(satelliteOnClickListener);
-		brightnessAltImage.setOnClickListener(satelliteOnClickListener);
-		insteadImage.setOnClickListener(streetOnClickListener   );
-		insteadAltImage.setOnClickListener(streetOnClickListener   );
+		ExplanationToggleListener explanationListener = new ExplanationToggleListener(this);
+		BrightnessToggleListener brightnessListener = new BrightnessToggleListener(this);
+		InsteadToggleListener insteadListener = new InsteadToggleListener(this);
+		showGraphImage.setOnClickListener(explanationListener);
+		showGraphAltImage.setOnClickListener(explanationListener);
+		brightnessImage.setOnClickListener(brightnessListener);
+		brightnessAltImage.setOnClickListener(brightnessListener);
+		insteadImage.setOnClickListener(insteadListener);
+		insteadAltImage.setOnClickListener(insteadListener);
 		//第四面
 		coordinateText = (TextView) findViewById(R.id.tvCoor);//界面:座标
 		utcText = (TextView) findViewById(R.id.tvUTC);//界面:UTC
@@ -474,7 +466,7 @@ public class actMain extends Activity {
 		
 		//獲取座標
 		SharedPreferences preferences = context.getSharedPreferences("DwellingFungShuiPreferences",Activity.MODE_PRIVATE);//建立偏好
-		LocationManager locManager=(LocationManager)getSystemService(context.LOCATION_SERVICE); //通过(LocationManager)getSystemService获取实例对象
+		LocationManager locManager=(LocationManager)getSystemService(Context.LOCATION_SERVICE); //通过(LocationManager)getSystemService获取实例对象
 		Location location = locManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 		// GPS is tried first and the network provider second. Both return only a cached fix, which
 		// may be stale or absent.
@@ -495,32 +487,32 @@ public class actMain extends Activity {
 		}
 		
 		//显示座标文字
-		String xx="";
+		String coordinates="";
 		// The sign becomes a hemisphere letter and the number is shown unsigned. For example,
 		// longitude -73.5 gives "73.50W".
 		if(longitude>=0)
 		{
-			xx+=formatDegree(longitude);
-			xx+="E";
+			coordinates+=formatDegree(longitude);
+			coordinates+="E";
 		}
 		else
 		{
-			xx+=formatDegree(Math.abs(longitude));
-			xx+="W";
+			coordinates+=formatDegree(Math.abs(longitude));
+			coordinates+="W";
 		}
 		// An ideographic space separates longitude from latitude.
-		xx+="\u3000";
+		coordinates+="\u3000";
 		if(latitude>=0)
 		{
-			xx+=formatDegree(latitude);
-			xx+="N";
+			coordinates+=formatDegree(latitude);
+			coordinates+="N";
 		}
 		else
 		{
-			xx+=formatDegree(Math.abs(latitude));
-			xx+="S";
+			coordinates+=formatDegree(Math.abs(latitude));
+			coordinates+="S";
 		}
-		coordinateText.setText(xx);
+		coordinateText.setText(coordinates);
 		
 		//获取UTC时区
 		  TimeZone tz = TimeZone.getDefault();
@@ -572,53 +564,52 @@ public class actMain extends Activity {
     	magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);//磁力
 	}
 	
-	//--------![@:0 updateDisplay
 	final void updateDisplay() {
 		// The azimuth is negated and then wrapped. For example, an azimuth of 30 shows 330.
 		float finalAngle = normalizeAngle((azimuth * -1));
-		float roundFinAngle = Math.round(finalAngle*100)/(float)100; 
+		float roundFinAngle = Math.round(finalAngle*100)/100f; 
 		// Only the x and y components enter the field strength, and z is ignored. For example,
 		// (30, 40) shows 50.0μT.
 		double tfield = Math.sqrt(Math.pow(magneticValues[0],2)+Math.pow(magneticValues[1],2));
-		float roundTField = Math.round(tfield*100)/(float)100;
-		degreeText.setText(new StringBuilder(String.valueOf(roundFinAngle)).append("°"));
-		magneticText.setText(new StringBuilder(String.valueOf(roundTField)).append("μT"));
+		float roundTField = Math.round(tfield*100)/100f;
+		degreeText.setText(roundFinAngle + "°");
+		magneticText.setText(roundTField + "μT");
 		SunLongitude sunLongitude=new SunLongitude(finalAngle);
 		Palace palace=sunLongitude.getTrigram();//定宫位
 		if(palace.getDirection().equals("east"))
 		{
-			tipsText1.setText(new StringBuilder(String.valueOf(palace.getTrigramName())).append("宅（").append(getResources().getString(R.string.eastdwell)).append("）"));
+			tipsText1.setText(palace.getTrigramName() + "宅（" + getResources().getString(R.string.eastdwell) + "）");
 		}
 		else
 		{
-			tipsText1.setText(new StringBuilder(String.valueOf(palace.getTrigramName())).append("宅（").append(getResources().getString(R.string.westdwell)).append("）"));
+			tipsText1.setText(palace.getTrigramName() + "宅（" + getResources().getString(R.string.westdwell) + "）");
 		}
 		tipsText2.setText(sunLongitude.getSittingFacing());
 		
-		String ren="";
+		String pillars="";
 		// Either pillar may be null. The spacer is added only when both are present, so a single
 		// pillar shows without one.
 		if(sunLongitude.getPillarFrom72()!=null)
 		{
-			ren=sunLongitude.getPillarFrom72().getGanZhi()+getResources().getString(R.string.dragon)
+			pillars=sunLongitude.getPillarFrom72().getGanZhi()+getResources().getString(R.string.dragon)
 					+"("+sunLongitude.getPillarFrom72().getElement().getName()+")";
 		}
 		if(sunLongitude.getPillarFrom120()!=null)
 		{
-			if(!ren.equals("")) ren+= getResources().getString(R.string.spacer);
-			ren+=sunLongitude.getPillarFrom120().getGanZhi()
+			if(!pillars.equals("")) pillars+= getResources().getString(R.string.spacer);
+			pillars+=sunLongitude.getPillarFrom120().getGanZhi()
 					+"分金("+sunLongitude.getPillarFrom120().getElement().getName()+")";
 		}
-		tipsText3.setText(ren);
+		tipsText3.setText(pillars);
 		
 		Hexagram interpretation=sunLongitude.getPosition();
 		// The hexagram name is simplified only for zh-CN, matching the wheel labels chosen in
 		// initMainViews.
-		String intrpr=interpretation.describeRelation(getLocaleTag().equals("zh-CN"));
-		intrpr+="("+interpretation.getStemBranch().getGanZhi()+")";
-		intrpr+=" "+getResources().getString(R.string.fate)+interpretation.getPalace()+" ";
-		intrpr+=getResources().getString(R.string.five)+interpretation.getElement();
-		tipsText4.setText(intrpr);
+		String hexagramText=interpretation.describeRelation(getLocaleTag().equals("zh-CN"));
+		hexagramText+="("+interpretation.getStemBranch().getGanZhi()+")";
+		hexagramText+=" "+getResources().getString(R.string.fate)+interpretation.getPalace()+" ";
+		hexagramText+=getResources().getString(R.string.five)+interpretation.getElement();
+		tipsText4.setText(hexagramText);
 		
 		if(sunLongitude.hasFlag())
 		{
@@ -630,7 +621,6 @@ public class actMain extends Activity {
 		}
 	}
 	
-	//--------![@:0 getLocaleTag
 	final String getLocaleTag() {
 		Locale locale = Locale.getDefault();
 		// This returns language and country joined by a hyphen, for example "zh-CN". It is
@@ -646,193 +636,140 @@ public class actMain extends Activity {
 	  c.set(1684, 1, 4,4,1,47);
 	  // The month argument 1 means February, because months are zero-based. set() does not clear
 	  // MILLISECOND, so each date keeps the millisecond the Calendar was created with.
-	  fateStartDates[0]=new Date();
 	  fateStartDates[0]=c.getTime();
 	  //结束日1
 	  c.set(1684, 1, 4,4,1,47);
-	  fateEndDates[0]=new Date();
 	  fateEndDates[0]=c.getTime();
 	  c.set(1702, 1, 4,12,46,51);
-	  fateEndDates[1]=new Date();
 	  fateEndDates[1]=c.getTime();
 	  //起始日2
 	  c.set(1704, 1, 5,0,29,29);
-	  fateStartDates[1]=new Date();
 	  fateStartDates[1]=c.getTime();
 	  c.set(1726, 1, 4,8,34,56);
-	  fateEndDates[2]=new Date();
 	  fateEndDates[2]=c.getTime();
 	  //起始日3
 	  c.set(1724, 1, 4,20,55,7);
-	  fateStartDates[2]=new Date();
 	  fateStartDates[2]=c.getTime();
 	  c.set(1750, 1, 4,4,17,35);
-	  fateEndDates[3]=new Date();
 	  fateEndDates[3]=c.getTime();
 	  //起始日4
 	  c.set(1744, 1, 4,17,25,25);
-	  fateStartDates[3]=new Date();
 	  fateStartDates[3]=c.getTime();
 	  c.set(1774, 1, 4,0,14,43);
-	  fateEndDates[4]=new Date();
 	  fateEndDates[4]=c.getTime(); 
 	  //起始日5
 	  c.set(1764, 1, 4,13,56,34);
-	  fateStartDates[4]=new Date();
 	  fateStartDates[4]=c.getTime();
 	  c.set(1795, 1, 4,2,29,47);
-	  fateEndDates[5]=new Date();
 	  fateEndDates[5]=c.getTime(); 
 	  //起始日6
 	  c.set(1784, 1, 4,10,16,20);
-	  fateStartDates[5]=new Date();
 	  fateStartDates[5]=c.getTime();
 	  c.set(1816, 1, 5,4,45,44);
-	  fateEndDates[6]=new Date();
 	  fateEndDates[6]=c.getTime(); 
 	  //起始日7
 	  c.set(1804, 1, 5,6,51,11);
-	  fateStartDates[6]=new Date();
 	  fateStartDates[6]=c.getTime();
 	  c.set(1837, 1, 4,7,8,57);
-	  fateEndDates[7]=new Date();
 	  fateEndDates[7]=c.getTime(); 
 	  //起始日8
 	  c.set(1824, 1, 5,3,12,46);
-	  fateStartDates[7]=new Date();
 	  fateStartDates[7]=c.getTime();
 	  c.set(1864, 1, 4,20,11,42);
-	  fateEndDates[8]=new Date();
 	  fateEndDates[8]=c.getTime(); 
 	  //起始日9
 	  c.set(1844, 1, 4,23,50,15);
-	  fateStartDates[8]=new Date();
 	  fateStartDates[8]=c.getTime();
 	  c.set(1882, 1, 4,5,8,21);
-	  fateEndDates[9]=new Date();
 	  fateEndDates[9]=c.getTime(); 
 	  
 	  //起始日10
 	  c.set(1864, 1, 4,20,11,42);
-	  fateStartDates[9]=new Date();
 	  fateStartDates[9]=c.getTime();
 	  c.set(1906, 1, 5,1,3,54);
-	  fateEndDates[10]=new Date();
 	  fateEndDates[10]=c.getTime();   
 	  //起始日11
 	  c.set(1884, 1, 4,16,49,1);
-	  fateStartDates[10]=new Date();
 	  fateStartDates[10]=c.getTime();
 	  c.set(1930, 1, 4,20,51,7);
-	  fateEndDates[11]=new Date();
 	  fateEndDates[11]=c.getTime();   
 	  //起始日12
 	  c.set(1904, 1, 5,13,24,7);
-	  fateStartDates[11]=new Date();
 	  fateStartDates[11]=c.getTime();
 	  c.set(1954, 1, 4,16,30,41);
-	  fateEndDates[12]=new Date();
 	  fateEndDates[12]=c.getTime();   
 	  //起始日13
 	  c.set(1924, 1, 5,9,49,32);
-	  fateStartDates[12]=new Date();
 	  fateStartDates[12]=c.getTime();
 	  c.set(1975, 1, 4,18,59,12);
-	  fateEndDates[13]=new Date();
 	  fateEndDates[13]=c.getTime();   
 	  //起始日14
 	  c.set(1944, 1, 5,6,22,55);
-	  fateStartDates[13]=new Date();
 	  fateStartDates[13]=c.getTime();
 	  c.set(1996, 1, 4,21,7,54);
-	  fateEndDates[14]=new Date();
 	  fateEndDates[14]=c.getTime();  
 	  //起始日15
 	  c.set(1964, 1, 5,3,4,55);
-	  fateStartDates[14]=new Date();
 	  fateStartDates[14]=c.getTime();
 	  c.set(2017, 1, 3,23,34,1);
-	  fateEndDates[15]=new Date();
 	  fateEndDates[15]=c.getTime(); 
 	  //起始日16
 	  c.set(1984, 1, 4,23,18,44);
-	  fateStartDates[15]=new Date();
 	  fateStartDates[15]=c.getTime();
 	  c.set(2044, 1, 4,12,43,36);
-	  fateEndDates[16]=new Date();
 	  fateEndDates[16]=c.getTime(); 
 	  //起始日17
 	  c.set(2004, 1, 4,19,56,13);
-	  fateStartDates[16]=new Date();
 	  fateStartDates[16]=c.getTime();
 	  c.set(2062, 1, 3,21,46,16);
-	  fateEndDates[17]=new Date();
 	  fateEndDates[17]=c.getTime(); 
 	  //起始日18
 	  c.set(2024, 1, 4,16,26,53);
-	  fateStartDates[17]=new Date();
 	  fateStartDates[17]=c.getTime();
 	  c.set(2086, 1, 3,17,25,48);
-	  fateEndDates[18]=new Date();
 	  fateEndDates[18]=c.getTime();   
 	  //起始日19
 	  c.set(2044, 1, 4,12,43,36);
-	  fateStartDates[18]=new Date();
 	  fateStartDates[18]=c.getTime();
 	  c.set(2110, 1, 4,13,18,35);
-	  fateEndDates[19]=new Date();
 	  fateEndDates[19]=c.getTime();   
 	  //起始日20
 	  c.set(2064, 1, 4,9,14,4);
-	  fateStartDates[19]=new Date();
 	  fateStartDates[19]=c.getTime();
 	  c.set(2134, 1, 4,9,5,22);
-	  fateEndDates[20]=new Date();
 	  fateEndDates[20]=c.getTime();   
 	  //起始日21
 	  c.set(2084, 1, 4,5,45,58);
-	  fateStartDates[20]=new Date();
 	  fateStartDates[20]=c.getTime();
 	  c.set(2155, 1, 4,11,19,8);
-	  fateEndDates[21]=new Date();
 	  fateEndDates[21]=c.getTime();   
 	  //起始日22
 	  c.set(2104, 1, 5,2,5,6);
-	  fateStartDates[21]=new Date();
 	  fateStartDates[21]=c.getTime();
 	  c.set(2176, 1, 4,13,36,22);
-	  fateEndDates[22]=new Date();
 	  fateEndDates[22]=c.getTime();   
 	  //起始日23
 	  c.set(2124, 1, 4,22,40,15);
-	  fateStartDates[22]=new Date();
 	  fateStartDates[22]=c.getTime();
 	  c.set(2197, 1, 3,15,46,3);
-	  fateEndDates[23]=new Date();
 	  fateEndDates[23]=c.getTime();   
 	  //起始日24
 	  c.set(2144, 1, 4,19,10,4);
-	  fateStartDates[23]=new Date();
 	  fateStartDates[23]=c.getTime();
 	  c.set(2224, 1, 5,5,20,40);
-	  fateEndDates[24]=new Date();
 	  fateEndDates[24]=c.getTime();   
 	  //起始日25
 	  c.set(2164, 1, 4,15,42,36);
-	  fateStartDates[24]=new Date();
 	  fateStartDates[24]=c.getTime();
 	  
 	  //起始日26
 	  c.set(2184, 1, 4,12,13,14);
-	  fateStartDates[25]=new Date();
 	  fateStartDates[25]=c.getTime();
 	  //起始日27
 	  c.set(2204, 1, 5,8,47,38);
-	  fateStartDates[26]=new Date();
 	  fateStartDates[26]=c.getTime();
 	  //起始日28
 	  c.set(2224, 1, 5,5,20,40);
-	  fateStartDates[27]=new Date();
 	  fateStartDates[27]=c.getTime();
 	}
 	
@@ -854,29 +791,29 @@ public class actMain extends Activity {
 					latitude = data.getFloatExtra("lat",23);
 
 					//界面显示
-					String xx="";
+					String coordinates="";
 					if(longitude>=0)
 					{
-						xx+=formatDegree(longitude);
-						xx+="E";
+						coordinates+=formatDegree(longitude);
+						coordinates+="E";
 					}
 					else
 					{
-						xx+=formatDegree(Math.abs(longitude));
-						xx+="W";
+						coordinates+=formatDegree(Math.abs(longitude));
+						coordinates+="W";
 					}
-					xx+="\u3000";
+					coordinates+="\u3000";
 					if(latitude>=0)
 					{
-						xx+=formatDegree(latitude);
-						xx+="N";
+						coordinates+=formatDegree(latitude);
+						coordinates+="N";
 					}
 					else
 					{
-						xx+=formatDegree(Math.abs(latitude));
-						xx+="S";
+						coordinates+=formatDegree(Math.abs(latitude));
+						coordinates+="S";
 					}
-					coordinateText.setText(xx);
+					coordinateText.setText(coordinates);
 				}
 				else if(idCode==200)	//200 is 選擇國家
 				{
@@ -884,9 +821,9 @@ public class actMain extends Activity {
 					// decimal, for example "UTC+8.0".
 					timeZoneOffset = data.getFloatExtra("tz",8);
 					//显示
-					String xxx=""+timeZoneOffset;
-					if(timeZoneOffset>=0) xxx="+"+timeZoneOffset;
-					utcText.setText("UTC"+xxx);
+					String utcLabel=""+timeZoneOffset;
+					if(timeZoneOffset>=0) utcLabel="+"+timeZoneOffset;
+					utcText.setText("UTC"+utcLabel);
 				}
 				
 				// Any id returned here, not only 100 or 200, triggers the recalculation.
@@ -948,11 +885,11 @@ public class actMain extends Activity {
 		// The help overlay and its touch-blocking mask show until the "notDisplayMainHelp"
 		// preference is true.
 		if (helpDismissed) {
-			((RelativeLayout)findViewById(R.id.rlMainHelp)).setVisibility(View.GONE);
-			((LinearLayout)findViewById(R.id.llHelpMask)).setVisibility(View.GONE);
+			findViewById(R.id.rlMainHelp).setVisibility(View.GONE);
+			findViewById(R.id.llHelpMask).setVisibility(View.GONE);
 		} 
 		else {//导航页面
-			((LinearLayout)findViewById(R.id.llHelpMask)).setOnTouchListener(new TouchBlocker(this));//包层屏蔽点击
+			findViewById(R.id.llHelpMask).setOnTouchListener(new TouchBlocker(this));//包层屏蔽点击
 			
 			helpTapImage.setBackgroundResource(R.anim.helptap);			//helptap.xml定义
 			AnimationDrawable helpTapAnimation = (AnimationDrawable) helpTapImage.getBackground();
@@ -975,7 +912,7 @@ public class actMain extends Activity {
 			helpCloseImage.setOnClickListener(hdl);
 			
 			//下次不再显示的勾选
-			((LinearLayout)findViewById(R.id.llMainHelpCheck)).setOnClickListener(new DontShowToggleListener(this));
+			findViewById(R.id.llMainHelpCheck).setOnClickListener(new DontShowToggleListener(this));
 		}
 		
 		// These calls depend on their order. initMainViews fills the date table that
@@ -1017,7 +954,6 @@ public class actMain extends Activity {
 		OffersManager.getInstance(this).onAppExit();
 	}
 	
-	//--------![@:0 onMenuOpened
 	@Override
 	public boolean onMenuOpened(int featureId, Menu menu) {
 		if (slidingDrawer != null) {//点击打开滑板抽屉
@@ -1031,13 +967,12 @@ public class actMain extends Activity {
 		return false;//不显示 system 导航菜单
 	}
 
-	//--------![@:2 onPause
 	@Override
 	protected void onPause() 
 	{
 		super.onPause();
 		// Both flags are set here. onResume clears only the one belonging to the visible face.
-		mainOneHidden = true;    
+		compassLocked = true;    
 		skipRefresh=true;
 		if (orientationSensor != null) {
 			// unregisterListener with no sensor argument removes this listener from all three
@@ -1049,7 +984,6 @@ public class actMain extends Activity {
         wakeLock.release();//釋放Wake Lock
 	}
 	
-	//--------![@:2 onResume
 	@Override
 	protected void onResume() 
 	{
@@ -1066,7 +1000,7 @@ public class actMain extends Activity {
         if(mainOneLayout.getVisibility() == View.VISIBLE) 
         {
         	//第一面指南针
-        	mainOneHidden = false;
+        	compassLocked = false;
         }
         else
         {

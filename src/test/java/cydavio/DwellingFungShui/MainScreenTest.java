@@ -302,7 +302,7 @@ public class MainScreenTest {
 		main.findViewById(R.id.imgBrightness_).performClick();
 		assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, main.getWindow().getAttributes().screenBrightness, 0f);
 		main.findViewById(R.id.imgInstead).performClick();
-		assertTrue(main.isDragging);
+		assertTrue(main.useSubstitute);
 		assertEquals(R.drawable.ms_instead_on, image(main, R.id.imgInstead_));
 		assertEquals(R.drawable.btn_sub_on, image(main, R.id.imgSub));
 	}
