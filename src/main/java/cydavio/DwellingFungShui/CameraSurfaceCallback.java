@@ -97,7 +97,7 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback
         parameters.setPictureFormat(ImageFormat.JPEG);
         // Only a mode the camera lists is set: a fixed-focus camera keeps its own.
         List<String> focusModes = parameters.getSupportedFocusModes();
-        if (Build.VERSION.SDK_INT >= 14 && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO))
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
@@ -111,7 +111,7 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback
     {
         // On API 8 and later the preview display is turned 90 degrees; earlier levels only get
         // picture rotation set.
-        if (Build.VERSION.SDK_INT >= 8)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
             applyDisplayOrientation(camera, 90);
         else
             parameters.setRotation(90);

@@ -37,21 +37,21 @@ import android.view.animation.RotateAnimation;
 			
 			// One of eight 45-degree sectors, centred on each direction
 			int newDisplayedOrientation = (int) Math.floor((heading + 22.5) / 45.0) % 8;
-			// initialSpinSpeed holds the sector shown last. Readings inside the same sector cause
+			// shownSector holds the sector shown last. Readings inside the same sector cause
 			// no animation.
-			if ( newDisplayedOrientation != activity.initialSpinSpeed )
+			if ( newDisplayedOrientation != activity.shownSector )
 			{
 				// The image turns opposite to the heading change, 45 degrees per sector. For
 				// example, going from sector 2 to sector 3 rotates by −45.
-				Animation ra = new RotateAnimation(activity.accumulatedAngle, activity.accumulatedAngle + (activity.initialSpinSpeed - newDisplayedOrientation) * 45, actResult.guideBackImage.getWidth() / 2, actResult.guideBackImage.getHeight() / 2);
+				Animation ra = new RotateAnimation(activity.accumulatedAngle, activity.accumulatedAngle + (activity.shownSector - newDisplayedOrientation) * 45, actResult.guideBackImage.getWidth() / 2, actResult.guideBackImage.getHeight() / 2);
 				
 				// fillAfter keeps the image at its end angle. The running total is the start angle
 				// for the next rotation.
-				activity.accumulatedAngle = activity.accumulatedAngle + ((activity.initialSpinSpeed - newDisplayedOrientation) * 45);
+				activity.accumulatedAngle = activity.accumulatedAngle + ((activity.shownSector - newDisplayedOrientation) * 45);
 				ra.setDuration(200L);
 				ra.setFillAfter(true);
 				actResult.guideBackImage.startAnimation(ra);
-				activity.initialSpinSpeed = newDisplayedOrientation;
+				activity.shownSector = newDisplayedOrientation;
 			}
 		}
 	}

@@ -97,9 +97,9 @@ public class DrawableLoader {
 
 		if (cache.containsKey(path)) {
 			SoftReference ref = (SoftReference) cache.get(path);
-			Drawable bitmap = (Drawable) ref.get();
-			if (bitmap != null)
-				return (Drawable) bitmap;
+			Drawable drawable = (Drawable) ref.get();
+			if (drawable != null)
+				return drawable;
 		}
 
 		ImageLoadHandler msgHandler = new ImageLoadHandler(this, callback, path);

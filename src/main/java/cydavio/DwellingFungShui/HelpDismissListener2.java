@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
-import android.widget.RelativeLayout;
 
  /**
   * Closes the help overlay. The "don't show again" choice is stored only when it is ticked.
@@ -33,7 +32,7 @@ import android.widget.RelativeLayout;
 		
 		// The animation is stopped before its drawable is removed from helpRotateImage.
 		animation.stop();
-		((RelativeLayout) activity.findViewById(R.id.rlResultHelp)).setVisibility(View.GONE);
+		activity.findViewById(R.id.rlResultHelp).setVisibility(View.GONE);
 		activity.helpRotateImage.setBackgroundDrawable(null);
 		activity.helpMaskLayout.setVisibility(View.GONE);
 		

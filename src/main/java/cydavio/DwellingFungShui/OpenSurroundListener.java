@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
  /**
-  * Passes fate, degree and isSub to actSurround. Request code 86 + 10000 = 10086 differs from the
-  * code 0 used by gallery and camera.
+  * Passes fate, degree and isSub to actSurround. Request code 10086 differs from the code 0 used
+  * by gallery and camera.
   */
  class OpenSurroundListener implements android.view.View.OnClickListener
 {
@@ -22,6 +22,6 @@ import android.view.View;
 		intent.putExtra("fate", (int) activity.fate);
 		intent.putExtra("degree", activity.degree);
 		intent.putExtra("sub", activity.isSub);
-		activity.startActivityForResult(intent, 86 + 10000);
+		activity.startActivityForResult(intent, 10086);
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * Message 0 comes from TouchDownListener on press. Message -1 comes from RotateTouchListener on
- * release while sensorReady.
+ * release while platePressed.
  */
 class ResultHandler extends Handler {
 	final actResult m;
@@ -18,14 +18,14 @@ class ResultHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
-			m.adEnabled = true;
-			m.startAndGetAdCount();
+			m.touchHeld = true;
+			m.startHoldTimer();
 		}
 		else if (msg.what == -1) {
-			m.adEnabled = false;
+			m.touchHeld = false;
 			// A count above 1 only resets the counter and skips the lookup.
-			if (m.adShownCount > 1) {
-				m.adShownCount = 0;
+			if (m.holdTicks > 1) {
+				m.holdTicks = 0;
 			} else {
 				int[] grid = new int[] { R.id.tvM1, R.id.tvM2, R.id.tvM3,
 						R.id.tvM4, R.id.tvM5, R.id.tvM6, R.id.tvM7,
@@ -36,13 +36,13 @@ class ResultHandler extends Handler {
 				int[] buttons = new int[] { R.id.rlp01, R.id.rlp02, R.id.rlp03,
 						R.id.rlp04, R.id.rlp05, R.id.rlp06, R.id.rlp07,
 						R.id.rlp08, R.id.rlp09 };
-				// spareIntAw must equal one of the nine button ids. Otherwise phat ends at 9,
+				// pressedPlateId must equal one of the nine button ids. Otherwise phat ends at 9,
 				// outside all three arrays.
 				byte phat = 0;
 				while (true) {
 					if (!(phat < 9))
 						break;
-					if (buttons[phat] == m.spareIntAw)
+					if (buttons[phat] == m.pressedPlateId)
 						break;
 					phat++;
 				}
@@ -92,11 +92,11 @@ class ResultHandler extends Handler {
 					m.database.close();
 				}
 				
-				m.adShownCount = 0;
+				m.holdTicks = 0;
 			}
 			// Cleared on every -1 message, so later releases send nothing until the next press
 			// sets it again.
-			m.sensorReady = false;
+			m.platePressed = false;
 		}
 		
 	}

@@ -14,7 +14,7 @@ class RotateImageListener implements android.view.View.OnClickListener
   }
 
   /**
-   * Each tap builds a new bitmap rotated by 90 degrees, and rotateCount records the taps.
+   * Each tap builds a new bitmap rotated by 90 degrees, and rotation counts the taps.
    */
   public void onClick( View v )
   {

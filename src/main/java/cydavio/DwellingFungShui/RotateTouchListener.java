@@ -12,25 +12,24 @@ class RotateTouchListener implements View.OnTouchListener {
 	}
 	public boolean onTouch(View v, MotionEvent event) {
 
-		// adCounter is 1 after one finger, 2 after a second finger, and 20 once the two-finger
+		// touchMode is 1 after one finger, 2 after a second finger, and 20 once the two-finger
 		// angle passes 40.
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
-			m.adCounter = 1;
+			m.touchMode = 1;
 
-			// X goes into touchStartAngle and Y into startTouchX as named. This listener reads
-			// neither.
-			m.touchStartAngle = event.getX();
-			m.startTouchX = event.getY();
+			// This listener reads neither.
+			m.touchStartX = event.getX();
+			m.touchStartY = event.getY();
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
-			m.adCounter = 2;
+			m.touchMode = 2;
 			
 			
 			m.startAngle = m.touchAngle(event);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (m.adCounter == 2) {
+			if (m.touchMode == 2) {
 				float angle = m.touchAngle(event);
 				float curAngle = angle - m.startAngle;
 				// The angles lie in -180..180, so the turn is taken the short way across 180.
@@ -39,25 +38,25 @@ class RotateTouchListener implements View.OnTouchListener {
 				// Sign of curAngle: +1 or -1.
 				m.rotationDirection = (byte) (curAngle / (Math.abs(curAngle))); 
 				if (Math.abs(curAngle) > 40) {
-					m.adCounter = 20;
+					m.touchMode = 20;
 				}
 			}
 			break;	
 		case MotionEvent.ACTION_UP:
-			if (m.sensorReady) {
+			if (m.platePressed) {
 				m.uiHandler.sendEmptyMessage(-1);
 			}
 			break;
 		case MotionEvent.ACTION_POINTER_UP: 
 			// A large two-finger turn rotates the plates one step and animates 45 degrees about
-			// the image centre. startTouchY accumulates, e.g. 0, 45, 90.
-			if (m.adCounter == 20) {
+			// the image centre. guideAngle accumulates, e.g. 0, 45, 90.
+			if (m.touchMode == 20) {
 				m.rotatePlates(m.rotationDirection, 1);
-				RotateAnimation rAnim = new RotateAnimation(m.startTouchY,
-						m.startTouchY + 45 * m.rotationDirection,
+				RotateAnimation rAnim = new RotateAnimation(m.guideAngle,
+						m.guideAngle + 45 * m.rotationDirection,
 						actResult.guideImage.getWidth() / 2, actResult.guideImage.getHeight() / 2);
 
-				m.startTouchY += 45*m.rotationDirection;
+				m.guideAngle += 45*m.rotationDirection;
 				rAnim.setDuration(200);
 				rAnim.setFillAfter(true);
 				actResult.guideImage.startAnimation(rAnim);

@@ -4,28 +4,28 @@ import android.view.View;
 
 class SearchSubmitClickListener implements View.OnClickListener
 {
-	final actRecordList m12;
-	SearchSubmitClickListener(actRecordList m12)
+	final actRecordList activity;
+	SearchSubmitClickListener(actRecordList activity)
 	{
-		this.m12 = m12;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v)
 	{
-		String s = m12.searchInput.getText().toString().trim();
+		String s = activity.searchInput.getText().toString().trim();
 		// Blank input reloads the full list only when a search is currently applied.
 		if (!s.equals(""))
 		{
-			m12.loadRecords(s);
-			m12.searchActive = true;
+			activity.loadRecords(s);
+			activity.searchActive = true;
 		}
 		else
 		{
-			if (m12.searchActive == true)
+			if (activity.searchActive == true)
 			{
-				m12.loadRecords("");
-				m12.searchActive = false;
+				activity.loadRecords("");
+				activity.searchActive = false;
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package cydavio.DwellingFungShui;
 
+import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -21,8 +22,7 @@ import android.view.animation.TranslateAnimation;
 
 	public void onAnimationEnd(Animation animation)
 	{
-		// 8 is View.GONE.
-		slideInListener.activity.annotateLayout.setVisibility(8);
+		slideInListener.activity.annotateLayout.setVisibility(View.GONE);
 	}
 
 	public void onAnimationRepeat(Animation animation)

@@ -1,5 +1,6 @@
 package cydavio.DwellingFungShui;
 
+import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -20,8 +21,8 @@ import android.view.animation.TranslateAnimation;
 	}
 	public void onAnimationEnd(Animation animation)
 	{
-		// 8 is View.GONE, so after the slide the layout stops taking space.
-		slideOutListener.activity.saveLayout.setVisibility(8);
+		// After the slide the layout stops taking space.
+		slideOutListener.activity.saveLayout.setVisibility(View.GONE);
 	}
 
 	public void onAnimationRepeat(Animation animation)

@@ -1,7 +1,7 @@
 package cydavio.DwellingFungShui;
 
  /**
-  * While adEnabled is true, adds 1 to adShownCount every 200 ms.
+  * While touchHeld is true, adds 1 to holdTicks every 200 ms.
   */
  class TimerThread extends Thread{
 	final actResult activity;
@@ -12,10 +12,10 @@ package cydavio.DwellingFungShui;
 
 	public void run(){
 		// An interrupt is only printed, and the loop keeps running.
-		while(activity.adEnabled){
+		while(activity.touchHeld){
 			try {
 				Thread.sleep(200L);
-				activity.adShownCount++;
+				activity.holdTicks++;
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

@@ -11,23 +11,22 @@ class ToggleVisibilityClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// 0x0 and 0x8 equal View.VISIBLE and View.GONE.
-		int visible = 0x0;
-		// When firstVisit is true, the nine Y views are hidden and the first colour is applied.
+		int visible = View.VISIBLE;
+		// When yearNumbersShown is true, the nine Y views are hidden and the first colour is applied.
 		// Every click flips the flag.
-		if (r.firstVisit) {
+		if (r.yearNumbersShown) {
 			r.heavenlyStemText.setTextColor(0xFF344053);
 			r.earthlyBranchText.setTextColor(0xFF344053);
 			r.yearText.setTextColor(0xFF344053);
-			visible = 0x8;
+			visible = View.GONE;
 		} else {
 			r.heavenlyStemText.setTextColor(0xFF8AA4CB);
 			r.earthlyBranchText.setTextColor(0xFF8AA4CB);
 			r.yearText.setTextColor(0xFF8AA4CB);
-			visible = 0x0;
+			visible = View.VISIBLE;
 		}
 		
-		r.firstVisit = !r.firstVisit;
+		r.yearNumbersShown = !r.yearNumbersShown;
 		int[] rids = new int[] { R.id.tvY1, R.id.tvY2, R.id.tvY3, R.id.tvY4,
 				R.id.tvY5,R.id.tvY6, R.id.tvY7, R.id.tvY8, R.id.tvY9 };
 		for (byte a = 0; a < rids.length; a++) {

@@ -15,11 +15,9 @@ class TouchDownListener implements View.OnTouchListener {
 
 		if (event_code == MotionEvent.ACTION_DOWN) {
 			// Stores the pressed view id for ResultHandler's button lookup, then sends message 0.
-			m.spareIntAw = v.getId();
-			m.sensorReady = true;
+			m.pressedPlateId = v.getId();
+			m.platePressed = true;
 			m.uiHandler.sendEmptyMessage(0);
-		} else {
-			event.getAction();
 		}
 
 		// Returning false leaves the touch to the view as well.

@@ -37,20 +37,20 @@ class TuneMagSensorListener implements SensorEventListener
 		if(e.sensor.getType() == Sensor.TYPE_ACCELEROMETER)
 		{
 			// A reading exactly on 3.2 or 2.8 falls in no quadrant and sets no flag.
-			if( e.values[0] > 3.2 && e.values[1] > 2.8) tuneMag.axisEnabled[0] = true;
-			if( e.values[0] > 3.2 && e.values[1] < 2.8) tuneMag.axisEnabled[1] = true;
-			if( e.values[0] < 3.2 && e.values[1] > 2.8) tuneMag.axisEnabled[2] = true;
-			if( e.values[0] < 3.2 && e.values[1] < 2.8) tuneMag.axisEnabled[3] = true;
+			if( e.values[0] > 3.2 && e.values[1] > 2.8) tuneMag.quadrantsSeen[0] = true;
+			if( e.values[0] > 3.2 && e.values[1] < 2.8) tuneMag.quadrantsSeen[1] = true;
+			if( e.values[0] < 3.2 && e.values[1] > 2.8) tuneMag.quadrantsSeen[2] = true;
+			if( e.values[0] < 3.2 && e.values[1] < 2.8) tuneMag.quadrantsSeen[3] = true;
 		}
-		// When all four are seen, flags reset and state advances; once state passes 1 the finished
+		// When all four are seen, flags reset and rounds advances; once rounds passes 1 the finished
 		// text and button show and listening stops.
-		if( tuneMag.axisEnabled[0] && tuneMag.axisEnabled[1] && tuneMag.axisEnabled[2] && tuneMag.axisEnabled[3] ){
-			tuneMag.axisEnabled[0] = false;
-			tuneMag.axisEnabled[1] = false;
-			tuneMag.axisEnabled[2] = false;
-			tuneMag.axisEnabled[3] = false;
-			tuneMag.state++;
-			if(tuneMag.state > 1)
+		if( tuneMag.quadrantsSeen[0] && tuneMag.quadrantsSeen[1] && tuneMag.quadrantsSeen[2] && tuneMag.quadrantsSeen[3] ){
+			tuneMag.quadrantsSeen[0] = false;
+			tuneMag.quadrantsSeen[1] = false;
+			tuneMag.quadrantsSeen[2] = false;
+			tuneMag.quadrantsSeen[3] = false;
+			tuneMag.rounds++;
+			if(tuneMag.rounds > 1)
 			{
 				TextView text = (TextView)tuneMag.findViewById(R.id.tvFinished);
 				Button button = (Button)tuneMag.findViewById(R.id.btnBack);

@@ -37,7 +37,7 @@ public class actGallery extends Activity {
 
 		// Below API 19 the mount broadcast rescans all external storage; from 19 on, only DCIM is
 		// scanned.
-		if (Integer.parseInt(Build.VERSION.SDK) < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			Intent intentBC = new Intent(Intent.ACTION_MEDIA_MOUNTED);
 			intentBC.setData(Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath())));
 			sendBroadcast(intentBC);

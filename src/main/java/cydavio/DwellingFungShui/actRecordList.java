@@ -65,7 +65,7 @@ public class actRecordList extends Activity {
 	 * otherwise NAME must contain the word.
 	 */
 	final void loadRecords(String filterWord) {
-		SQLiteDatabase sqLiteDatabase = openOrCreateDatabase("DwellingFungShuiRecords.db3", 0, null);
+		SQLiteDatabase sqLiteDatabase = openOrCreateDatabase("DwellingFungShuiRecords.db3", MODE_PRIVATE, null);
 		// The database may exist without the table, as on first launch, so the table's presence is
 		// checked before it is queried.
 		String sqlstr = "SELECT * FROM sqlite_master where type='table' and name='fungshuiRecord'";
@@ -148,7 +148,7 @@ public class actRecordList extends Activity {
 	 * one level, so exportFolder must name a folder directly under the root.
 	 */
 	final void exportRecords(String fileName, String exportFolder) {
-		SQLiteDatabase db = openOrCreateDatabase("DwellingFungShuiRecords.db3", 0, null);
+		SQLiteDatabase db = openOrCreateDatabase("DwellingFungShuiRecords.db3", MODE_PRIVATE, null);
 
 		File exportFileDir = new File(Environment.getExternalStorageDirectory().getPath() + "/" + exportFolder);
 		if (!exportFileDir.exists())
@@ -167,7 +167,7 @@ public class actRecordList extends Activity {
 	 * IDs start from 1 again; the activity then closes.
 	 */
 	final void clearRecords() {
-		SQLiteDatabase sqLiteDatabase = openOrCreateDatabase("DwellingFungShuiRecords.db3", 0, null);
+		SQLiteDatabase sqLiteDatabase = openOrCreateDatabase("DwellingFungShuiRecords.db3", MODE_PRIVATE, null);
 		Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM sqlite_master where type='table' and name='fungshuiRecord'", new String[] {});
 
 		if (cursor.getCount() > 0) {

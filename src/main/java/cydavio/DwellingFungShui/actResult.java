@@ -62,7 +62,7 @@ public class actResult extends Activity {
 	int recordId = 0; // the ID of the saved record
 	private int year, ganZhiIndex, yearNumberOffset;
 	private String mount = ""; // sitting/facing of the house
-	boolean firstVisit = true;
+	boolean yearNumbersShown = true;
 	private ImageView forwardImage, byImage;
 	// guide images
 	static ImageView guideImage, guideBackImage;
@@ -93,7 +93,7 @@ public class actResult extends Activity {
 	byte rotationDirection;
 	double spareDoubleAg, spareDoubleAh, spareDoubleAi, spareDoubleAj,
 			spareDoubleAk, spareDoubleAl;
-	int spareIntAo, spareIntAp, spareIntAw;
+	int spareIntAo, spareIntAp, pressedPlateId;
 	Context context;
 
 	LinearLayout helpMaskLayout;
@@ -114,23 +114,23 @@ public class actResult extends Activity {
 	// ///////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	// Declaring the members of the compass
 	private SensorManager sensorManager;
-	private Sensor magneticSensor;
+	private Sensor orientationSensor;
 	private RelativeLayout plateLayout;
 	private static RelativeLayout[] plateLayouts = new RelativeLayout[8];
 	private static ImageView[] plateImages = new ImageView[8];
 
 	// touch rotation state of the plate
 	float startAngle = 0;
-	float touchStartAngle = 0;
-	float startTouchX = 0;
-	float startTouchY = 0;
+	float touchStartX = 0;
+	float touchStartY = 0;
+	float guideAngle = 0;
 	float accumulatedAngle = 0;
 	/**
 	 * Index of the plate that sits in the bottom-right slot; rotatePlates keeps it in 0..7, and
 	 * the other seven follow clockwise from it.
 	 */
 	private byte plateOffset = 0;
-	int initialSpinSpeed = 4;
+	int shownSector = 4;
 	// Declaring the variables for the handler of UI
 	Handler uiHandler = new ResultHandler(this);
 	Handler refreshHandler = new AnimationHandler(this);
@@ -171,15 +171,15 @@ public class actResult extends Activity {
 	}
 
 	// Update the 8 plates' information
-	void rotatePlates(byte rotca, int rotn) {
+	void rotatePlates(byte direction, int steps) {
 		int jfNew;
-		if (rotn > 0) {
+		if (steps > 0) {
 			// Only positive counts rotate anything; 0 or a negative count leaves plates and layout
 			// untouched. Full turns drop out, so 9 steps act as 1.
-			rotn %= 8;
-			if (rotca == 1) {
+			steps %= 8;
+			if (direction == 1) {
 				// plate rotates clockwise
-				plateOffset -= rotn;
+				plateOffset -= steps;
 				// After the subtraction the byte can be as low as -7; adding 8 before the modulo
 				// keeps the result in 0..7. For example, offset 2 turned by 5 gives -3, then 5.
 				plateOffset = (byte) ((plateOffset + 8) % 8);
@@ -226,10 +226,10 @@ public class actResult extends Activity {
 						.startAnimation(translateAnimation6);
 				plateLayouts[(plateOffset + 7) % 8]
 						.startAnimation(translateAnimation7);
-			} else if (rotca == -1) {
+			} else if (direction == -1) {
 				// plate rotates counter-clockwise
-				plateOffset += rotn;
-				// Offset plus rotn is at most 7 + 7 = 14, so one modulo is enough to bring it back
+				plateOffset += steps;
+				// Offset plus steps is at most 7 + 7 = 14, so one modulo is enough to bring it back
 				// into 0..7.
 				plateOffset %= 8;
 				Animation translateAnimation0 = new TranslateAnimation(0, 0, 0,
@@ -384,9 +384,9 @@ public class actResult extends Activity {
 
 	// variables for ad
 	String adSwitchState = "0";
-	boolean adEnabled = false;
-	int adShownCount = 0;
-	int adCounter = 0;
+	boolean touchHeld = false;
+	int holdTicks = 0;
+	int touchMode = 0;
 	// moves the displayed year by step years and refreshes the year chart
 	private void advanceCalendar(int step){
 		//update the ganzhi
@@ -418,10 +418,10 @@ public class actResult extends Activity {
 			commentTopMargins = new int[5], commentBottomMargins = new int[5];
 
 	// starts the background thread and returns the current count
-	final int startAndGetAdCount() {
+	final int startHoldTimer() {
 		new TimerThread(this).start();
 		// The count returned is the value when the thread starts, before the thread has run.
-		return adShownCount;
+		return holdTicks;
 	}
 
 	// wraps i into 1..m
@@ -473,7 +473,7 @@ public class actResult extends Activity {
 		}
 		return database;
 	}
-	boolean sensorReady = false;
+	boolean platePressed = false;
 
 	// obtain locale
 	final String getLocaleTag() {
@@ -590,7 +590,7 @@ public class actResult extends Activity {
 
 		// check if the help page is skipped
 		SharedPreferences prefs = context.getSharedPreferences(
-				"DwellingFungShuiPreferences", 0);
+				"DwellingFungShuiPreferences", Context.MODE_PRIVATE);
 		notDisplayHelp = prefs.getBoolean("notDisplayResultHelp", false);
 
 		helpRotateImage = (ImageView) findViewById(R.id.imgHelpRotate);
@@ -648,7 +648,7 @@ public class actResult extends Activity {
 		// obtain the service object
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		// obtain the compass sensor
-		magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+		orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 
 		// control the message box
 		annotateLayout = (RelativeLayout) findViewById(R.id.rlAnnotate);
@@ -673,131 +673,131 @@ public class actResult extends Activity {
 		recordId = intent.getIntExtra("FID", 0);
 
 		// Construct the charts
-		HourChart zi = new HourChart(fate, degree, isSub);
-		SunLongitude bz = new SunLongitude(degree);
+		HourChart hourChart = new HourChart(fate, degree, isSub);
+		SunLongitude sunLongitude = new SunLongitude(degree);
 		Calendar cal = Calendar.getInstance();
-		GanZhiCalendar gz = new GanZhiCalendar(cal, true);
-		Palace fp = bz.getTrigram();
+		GanZhiCalendar ganZhi = new GanZhiCalendar(cal, true);
+		Palace palace = sunLongitude.getTrigram();
 
 		// Initialize the time chart
-		yearNumberOffset=gz.getYearStar();
+		yearNumberOffset=ganZhi.getYearStar();
 		year = cal.get(Calendar.YEAR);
-		ganZhiIndex = gz.getYearPillar();// ganzhi
+		ganZhiIndex = ganZhi.getYearPillar();// ganzhi
 		heavenlyStemText = (TextView) findViewById(R.id.yearHeav);
 		earthlyBranchText = (TextView) findViewById(R.id.yearEart);
 		yearText = (TextView) findViewById(R.id.yearNumb);
 		advanceCalendar(0);
 
 		// summary text
-		String typ = this.isSub ? "替卦" : "下卦";
+		String subType = this.isSub ? "替卦" : "下卦";
 		// Rounds to two decimals for display; 123.456 shows as 123.46.
-		float tmpN = (float) Math.round(degree * (float) 100) / (float) 100;
-		String cstr2 = "";
-		String cstr3 = "";
-		if (bz.getPillarFrom72() != null || bz.getPillarFrom120() != null) {
-			if (bz.getPillarFrom72() != null) {
-				cstr2 = bz.getPillarFrom72().getGanZhi() + getResources().getString(R.string.dragon)
-						+ "(" + bz.getPillarFrom72().getElement().getName() + ")";
+		float roundedDegree = Math.round(degree * 100f) / 100f;
+		String pillar72 = "";
+		String pillar120 = "";
+		if (sunLongitude.getPillarFrom72() != null || sunLongitude.getPillarFrom120() != null) {
+			if (sunLongitude.getPillarFrom72() != null) {
+				pillar72 = sunLongitude.getPillarFrom72().getGanZhi() + getResources().getString(R.string.dragon)
+						+ "(" + sunLongitude.getPillarFrom72().getElement().getName() + ")";
 			}
-			if (bz.getPillarFrom120() != null) {
-				cstr3 = cstr3 + (bz.getPillarFrom120()).getGanZhi() + ("分金(")
-						+ bz.getPillarFrom120().getElement().getName() + (")");
+			if (sunLongitude.getPillarFrom120() != null) {
+				pillar120 = pillar120 + (sunLongitude.getPillarFrom120()).getGanZhi() + ("分金(")
+						+ sunLongitude.getPillarFrom120().getElement().getName() + (")");
 			}
 		}
-		Hexagram thisHexagram = bz.getPosition();
-		String cli = thisHexagram.describeRelation(getLocaleTag().equals("zh-CN"));
-		cli +=  "("+thisHexagram.getStemBranch().getGanZhi()+")"
+		Hexagram thisHexagram = sunLongitude.getPosition();
+		String hexagramText = thisHexagram.describeRelation(getLocaleTag().equals("zh-CN"));
+		hexagramText +=  "("+thisHexagram.getStemBranch().getGanZhi()+")"
 				+ " " + getResources().getString(R.string.fate2) + thisHexagram.getPalace()
 				+ " " +getResources().getString(R.string.five2) + thisHexagram.getElement();
 
 		((TextView) findViewById(R.id.tvComment1)).setText(new StringBuilder()
-				.append(fp.getTrigramName()).append("宅").append("　")   //position
-				.append(bz.getSittingFacing()).append("　")
-				.append(typ).append("　").append(tmpN).append("°")  
-				.append("\n").append(cstr2).append("　").append(cstr3)  
-				.append("\n").append(cli)  
+				.append(palace.getTrigramName()).append("宅").append("　")   //position
+				.append(sunLongitude.getSittingFacing()).append("　")
+				.append(subType).append("　").append(roundedDegree).append("°")  
+				.append("\n").append(pillar72).append("　").append(pillar120)  
+				.append("\n").append(hexagramText)  
 				.append("\n").append(cnBaseChars[wrapIndex(fate - 1, 9)])
 				.append(getResources().getString(R.string.fate)).append("　")  
-				.append(gz.getYearGanZhi()).append(getResources().getString(R.string.YY)).append(gz.getMonthGanZhi())  //time
+				.append(ganZhi.getYearGanZhi()).append(getResources().getString(R.string.YY)).append(ganZhi.getMonthGanZhi())  //time
 				.append(getResources().getString(R.string.MM)).toString());
-		mount = bz.getSittingFacing();
+		mount = sunLongitude.getSittingFacing();
 
 		// the nine palace chart
-		final int[] yfOpt = new int[] {R.id.imgPlate1, R.id.imgPlate2, R.id.imgPlate3,
+		final int[] plateIds = new int[] {R.id.imgPlate1, R.id.imgPlate2, R.id.imgPlate3,
 				R.id.imgPlate4, R.id.imgPlate5, R.id.imgPlate6, R.id.imgPlate7, 
 				R.id.imgPlate8, R.id.imgPlate9};
-		final int[] plateOpt = new int[] {R.drawable.n1, R.drawable.n2, R.drawable.n3,
+		final int[] starImages = new int[] {R.drawable.n1, R.drawable.n2, R.drawable.n3,
 				R.drawable.n4, R.drawable.n5, R.drawable.n6, R.drawable.n7, R.drawable.n8, 
 				R.drawable.n9};
-		final int[] yidVw = new int[] {R.id.tvM1, R.id.tvM2, R.id.tvM3, R.id.tvM4,
+		final int[] secondaryIds = new int[] {R.id.tvM1, R.id.tvM2, R.id.tvM3, R.id.tvM4,
 				R.id.tvM5, R.id.tvM6, R.id.tvM7, R.id.tvM8, R.id.tvM9};
-		final int[] bhaOt = new int[] {R.id.tvO1, R.id.tvO2, R.id.tvO3, R.id.tvO4, R.id.tvO5,
+		final int[] primaryIds = new int[] {R.id.tvO1, R.id.tvO2, R.id.tvO3, R.id.tvO4, R.id.tvO5,
 				R.id.tvO6, R.id.tvO7, R.id.tvO8, R.id.tvO9};
-		final int[] bacVw = new int[] {R.id.tvE1, R.id.tvE2, R.id.tvE3, R.id.tvE4, R.id.tvE5,
+		final int[] fortuneIds = new int[] {R.id.tvE1, R.id.tvE2, R.id.tvE3, R.id.tvE4, R.id.tvE5,
 				R.id.tvE6, R.id.tvE7, R.id.tvE8, R.id.tvE9};
-		// Palace numbers for the eight outer cells in the order of yfOpt; the centre cell is
+		// Palace numbers for the eight outer cells in the order of plateIds; the centre cell is
 		// filled separately below.
-		byte[] yfb=new byte[]{1,6,7,4,5,3,8,2};// standard order 
+		byte[] palaceOrder=new byte[]{1,6,7,4,5,3,8,2};// standard order 
 		
-		for (byte zi2 = 0; zi2 < 8; zi2++) {
-			((ImageView) findViewById(yfOpt[zi2]))
-					.setImageResource(plateOpt[zi.getBaseOffset(zi2) - 1]);
-			((TextView) findViewById(yidVw[zi2])).setText(new StringBuilder()
-					.append(zi.getSecondaryOffset(zi2)).toString());
-			((TextView) findViewById(bhaOt[zi2])).setText(new StringBuilder()
-					.append(zi.getPrimaryOffset(zi2)).toString());
-			((TextView) findViewById(bacVw[zi2])).setText(fp.describeFortune(new Palace(yfb[zi2]),getLocaleTag().equals("zh-CN")));
+		for (byte slot = 0; slot < 8; slot++) {
+			((ImageView) findViewById(plateIds[slot]))
+					.setImageResource(starImages[hourChart.getBaseOffset(slot) - 1]);
+			((TextView) findViewById(secondaryIds[slot])).setText(new StringBuilder()
+					.append(hourChart.getSecondaryOffset(slot)).toString());
+			((TextView) findViewById(primaryIds[slot])).setText(new StringBuilder()
+					.append(hourChart.getPrimaryOffset(slot)).toString());
+			((TextView) findViewById(fortuneIds[slot])).setText(palace.describeFortune(new Palace(palaceOrder[slot]),getLocaleTag().equals("zh-CN")));
 		}
 
-		ImageView imgCentral = (ImageView) findViewById(yfOpt[8]);
-		TextView tvYidZS = (TextView) findViewById(yidVw[8]);
-		TextView tvYd1S = (TextView) findViewById(bhaOt[8]);
+		ImageView imgCentral = (ImageView) findViewById(plateIds[8]);
+		TextView centreSecondaryText = (TextView) findViewById(secondaryIds[8]);
+		TextView centrePrimaryText = (TextView) findViewById(primaryIds[8]);
 		// Wrapped, so a centre base index of 0 shows the last drawable rather than failing.
-		imgCentral.setImageResource(plateOpt[wrapIndex(zi.getBaseIndex() - 1, 9)]);
-		tvYidZS.setText(new StringBuilder().append(zi.getSecondaryIndex())
+		imgCentral.setImageResource(starImages[wrapIndex(hourChart.getBaseIndex() - 1, 9)]);
+		centreSecondaryText.setText(new StringBuilder().append(hourChart.getSecondaryIndex())
 				.toString());
-		tvYd1S.setText(new StringBuilder().append(zi.getPrimaryIndex())
+		centrePrimaryText.setText(new StringBuilder().append(hourChart.getPrimaryIndex())
 				.toString());
 
 		// mark the palaces of the "by" and "forward" directions
-		int[] yidVs = new int[] { R.id.imgBF1, R.id.imgBF8, R.id.imgBF6,
+		int[] byIds = new int[] { R.id.imgBF1, R.id.imgBF8, R.id.imgBF6,
 				R.id.imgBF4, R.id.imgBF5, R.id.imgBF2, R.id.imgBF3, R.id.imgBF7 };
-		// Each entry is the plate four steps from the matching entry in yidVs (BF1 with BF5, BF8
+		// Each entry is the plate four steps from the matching entry in byIds (BF1 with BF5, BF8
 		// with BF4, and so on), so "forward" always marks the plate opposite "by".
-		int[] dwnVs = new int[] { R.id.imgBF5, R.id.imgBF4, R.id.imgBF2,
+		int[] forwardIds = new int[] { R.id.imgBF5, R.id.imgBF4, R.id.imgBF2,
 				R.id.imgBF8, R.id.imgBF1, R.id.imgBF6, R.id.imgBF7, R.id.imgBF3 };
-		int ifx;
+		int palaceIndex;
 		// getIndex must give 1..8, because both tables have eight entries and are indexed from 0.
-		ifx = fp.getPalaceNumber() - 1;
-		byImage = (ImageView) findViewById(yidVs[ifx]);
+		palaceIndex = palace.getPalaceNumber() - 1;
+		byImage = (ImageView) findViewById(byIds[palaceIndex]);
 		byImage.setImageResource(R.drawable.by);// dynamic by
-		ifx = fp.getPalaceNumber() - 1;
-		forwardImage = (ImageView) findViewById(dwnVs[ifx]);
+		palaceIndex = palace.getPalaceNumber() - 1;
+		forwardImage = (ImageView) findViewById(forwardIds[palaceIndex]);
 		forwardImage.setImageResource(R.drawable.forward);// dynamic forward
 
 		// a delegated click method for heavenlyStem, earthlyBranch, yearText
-		ToggleVisibilityClickListener imve = new ToggleVisibilityClickListener(
+		ToggleVisibilityClickListener yearToggleListener = new ToggleVisibilityClickListener(
 				this);
-		earthlyBranchText.setOnClickListener(imve);
-		heavenlyStemText.setOnClickListener(imve);
-		yearText.setOnClickListener(imve);
+		earthlyBranchText.setOnClickListener(yearToggleListener);
+		heavenlyStemText.setOnClickListener(yearToggleListener);
+		yearText.setOnClickListener(yearToggleListener);
 
 		// rotate the plate by touch
 		plateLayout = (RelativeLayout) findViewById(R.id.rlPlate);
 		plateLayout.setOnTouchListener(new RotateTouchListener(this));
 
 		// comments of item
-		TouchDownListener rime = new TouchDownListener(this);
-		plateLayouts[0].setOnTouchListener(rime);
-		plateLayouts[1].setOnTouchListener(rime);
-		plateLayouts[2].setOnTouchListener(rime);
-		plateLayouts[3].setOnTouchListener(rime);
-		plateLayouts[4].setOnTouchListener(rime);
-		plateLayouts[5].setOnTouchListener(rime);
-		plateLayouts[6].setOnTouchListener(rime);
-		plateLayouts[7].setOnTouchListener(rime);
+		TouchDownListener plateTouchListener = new TouchDownListener(this);
+		plateLayouts[0].setOnTouchListener(plateTouchListener);
+		plateLayouts[1].setOnTouchListener(plateTouchListener);
+		plateLayouts[2].setOnTouchListener(plateTouchListener);
+		plateLayouts[3].setOnTouchListener(plateTouchListener);
+		plateLayouts[4].setOnTouchListener(plateTouchListener);
+		plateLayouts[5].setOnTouchListener(plateTouchListener);
+		plateLayouts[6].setOnTouchListener(plateTouchListener);
+		plateLayouts[7].setOnTouchListener(plateTouchListener);
 		((RelativeLayout) findViewById(R.id.rlp09))
-				.setOnTouchListener(rime);
+				.setOnTouchListener(plateTouchListener);
 
 		// Initialize the links to the items
 		commentLayouts[0] = ((LinearLayout) findViewById(R.id.llComment1));
@@ -811,18 +811,18 @@ public class actResult extends Activity {
 		LinearLayout lls4 = (LinearLayout) findViewById(R.id.lls4);
 		LinearLayout lls5 = (LinearLayout) findViewById(R.id.lls5);
 		//Loop to ennumerate through the comment segments
-		byte cci;
-		for (cci= 0; cci < 5; cci++) {
+		byte slot;
+		for (slot= 0; slot < 5; slot++) {
 			// The cast requires each segment's parent to be a RelativeLayout. The size and margins
 			// read here are the values from the layout file, taken before anything changes them.
-			commentLayoutParams[cci] = (RelativeLayout.LayoutParams) (commentLayouts[cci])
+			commentLayoutParams[slot] = (RelativeLayout.LayoutParams) (commentLayouts[slot])
 					.getLayoutParams();
-			commentHeights[cci] = commentLayoutParams[cci].height;
-			commentWidths[cci] = commentLayoutParams[cci].width;
-			commentLeftMargins[cci] = commentLayoutParams[cci].leftMargin;
-			commentRightMargins[cci] = commentLayoutParams[cci].rightMargin;
-			commentTopMargins[cci] = commentLayoutParams[cci].topMargin;
-			commentBottomMargins[cci] = commentLayoutParams[cci].bottomMargin;
+			commentHeights[slot] = commentLayoutParams[slot].height;
+			commentWidths[slot] = commentLayoutParams[slot].width;
+			commentLeftMargins[slot] = commentLayoutParams[slot].leftMargin;
+			commentRightMargins[slot] = commentLayoutParams[slot].rightMargin;
+			commentTopMargins[slot] = commentLayoutParams[slot].topMargin;
+			commentBottomMargins[slot] = commentLayoutParams[slot].bottomMargin;
 		}
 		SlotClickListener svl = new SlotClickListener(this, lls1, lls2,
 				lls3, lls4, lls5);
@@ -843,11 +843,11 @@ public class actResult extends Activity {
 			sq.append("select POS,ZO,HOENG,FATE,SUB,NOTE1,NOTE2,NOTE3,NOTE4 ")
 					.append(" from ").append(sTable)
 					.append(" where POS=? AND SUB=? AND FATE=?");
-			int xg = isSub ? 1 : 0;
+			int subFlag = isSub ? 1 : 0;
 			Cursor cursor = database.rawQuery(sq.toString(), new String[] {
 					new StringBuilder()
-							.append((13 + bz.termIndex(24, true)) % 24 + 1)
-							.toString(), new StringBuilder().append(xg).toString(),
+							.append((13 + sunLongitude.termIndex(24, true)) % 24 + 1)
+							.toString(), new StringBuilder().append(subFlag).toString(),
 					new StringBuilder().append(fate).toString() });
 			// With no matching row the comment texts keep their layout defaults. Stored line breaks
 			// are written as "<br>" and turned into newlines.
@@ -933,7 +933,7 @@ public class actResult extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// unregister the sensor
-		if (magneticSensor != null)
+		if (orientationSensor != null)
 			sensorManager.unregisterListener(orientationListener);
 		wakeLock.release();
 	}
@@ -946,13 +946,13 @@ public class actResult extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// register the compass
-		if (magneticSensor != null)
-			sensorManager.registerListener(orientationListener, magneticSensor,
+		if (orientationSensor != null)
+			sensorManager.registerListener(orientationListener, orientationSensor,
 					SensorManager.SENSOR_DELAY_GAME);
 		// Declaration and north settings are re-read on every resume, so changes made elsewhere
 		// apply when this screen returns.
 		SharedPreferences prefs = getSharedPreferences("DwellingFungShuiPreferences",
-				0);
+				Context.MODE_PRIVATE);
 		// declination, used by compass
 		magneticDeclination = prefs.getFloat("MagneticDeclination", 0);
 		// “To geographic north or magnetic north”, used by compass

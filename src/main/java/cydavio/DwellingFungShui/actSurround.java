@@ -50,7 +50,7 @@ public class actSurround extends Activity {
     private float degree;
     private boolean sub;
     private HourChart fengShuiCalculator;
-    private TextView degreeText, distanceText;
+    private TextView degreeText, mountainText;
     
     private int screenWidth;
     private int screenHeight;
@@ -138,7 +138,7 @@ public class actSurround extends Activity {
         
         
         degreeText = (TextView)findViewById(R.id.tvCurDegree);
-        distanceText = (TextView)findViewById(R.id.tvCurMt);
+        mountainText = (TextView)findViewById(R.id.tvCurMt);
         
         sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
         orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
@@ -172,7 +172,7 @@ public class actSurround extends Activity {
             LayoutParams textParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             textParam.addRule(RelativeLayout.CENTER_VERTICAL);
             // Treats the text size 16 as the label width, to roughly center one character.
-            textParam.leftMargin = (sectorParams[i].width - (int)16) / 2;
+            textParam.leftMargin = (sectorParams[i].width - 16) / 2;
             textView.setLayoutParams(textParam);
             sectorViews[i].addView(textView);
             surroundLayout.addView(sectorViews[i]);
@@ -196,7 +196,7 @@ public class actSurround extends Activity {
             textView.setTextSize(16);
             textView.setTextColor(Color.parseColor("#EEEEEE"));
             LayoutParams textParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            textParam.leftMargin = (directionParams[i].width - (int) 16) / 2;
+            textParam.leftMargin = (directionParams[i].width - 16) / 2;
             textView.setLayoutParams(textParam);
             directionViews[i].addView(textView);
             TextView textView2 = new TextView(context);
@@ -209,7 +209,7 @@ public class actSurround extends Activity {
             textView2.setSingleLine();
             LayoutParams textParam2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // Centers a label taken to be about three 16-unit characters wide.
-            textParam2.leftMargin = (directionParams[i].width - ((int) 16 * 3)) / 2;
+            textParam2.leftMargin = (directionParams[i].width - (16 * 3)) / 2;
             textParam2.addRule(RelativeLayout.BELOW, textView.getId());
             textView2.setLayoutParams(textParam2);
             directionViews[i].addView(textView2);
@@ -255,7 +255,7 @@ public class actSurround extends Activity {
         handler.postDelayed(refreshTask, 20);
 
         // Reloaded on every resume so that settings changed on another screen apply on return.
-        SharedPreferences settings = getSharedPreferences("DwellingFungShuiPreferences",0);
+        SharedPreferences settings = getSharedPreferences("DwellingFungShuiPreferences", MODE_PRIVATE);
         declination = settings.getFloat("MagneticDeclination", 0f);
         useGeoNorth = settings.getBoolean("UseGeoNorth", false);
     }
@@ -277,13 +277,13 @@ public class actSurround extends Activity {
         SunLongitude sl = new SunLongitude(roundAngle);
 
         degreeText.setText(degreeRound + " " + sl.getSittingFacing());
-        String facing = "";
+        String pillars = "";
         if(sl.getPillarFrom72()!=null)
-            facing = (sl.getPillarFrom72().getGanZhi() + getResources().getString(R.string.dragon) + "("+sl.getPillarFrom72().getElement().getName()+")");
+            pillars = (sl.getPillarFrom72().getGanZhi() + getResources().getString(R.string.dragon) + "("+sl.getPillarFrom72().getElement().getName()+")");
         // The spacer is added only when the dragon text was set.
         if(sl.getPillarFrom120()!=null)
-            facing += (facing.equals("") ? "" : getResources().getString(R.string.spacer)) +  (sl.getPillarFrom120().getGanZhi() + "分金(" + sl.getPillarFrom120().getElement().getName() + ")");
-        distanceText.setText(facing);
+            pillars += (pillars.equals("") ? "" : getResources().getString(R.string.spacer)) +  (sl.getPillarFrom120().getGanZhi() + "分金(" + sl.getPillarFrom120().getElement().getName() + ")");
+        mountainText.setText(pillars);
 
         float angle, tempAngle;
         for( byte i = 0; i < 24; i++)

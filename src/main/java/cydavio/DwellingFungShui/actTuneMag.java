@@ -19,10 +19,10 @@ public class actTuneMag extends Activity
     SensorManager sensorManager;
     private Sensor sensor;
     /**
-     * Four flags, while state starts at 0.
+     * One flag for each accelerometer quadrant seen in the current round, and the rounds done.
      */
-    boolean[] axisEnabled = new boolean[4];
-    byte state = 0;
+    boolean[] quadrantsSeen = new boolean[4];
+    byte rounds = 0;
     
     SensorEventListener sensorListener = new TuneMagSensorListener(this);
 

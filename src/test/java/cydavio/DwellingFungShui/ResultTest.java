@@ -123,7 +123,7 @@ public class ResultTest {
 		assertEquals(RelativeLayout.TRUE, nw.getRule(RelativeLayout.CENTER_HORIZONTAL));
 		assertEquals(RelativeLayout.TRUE, w.getRule(RelativeLayout.ALIGN_PARENT_RIGHT));
 		assertEquals(RelativeLayout.TRUE, w.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
-		assertEquals(45f, Math.abs(result.startTouchY), 0f);
+		assertEquals(45f, Math.abs(result.guideAngle), 0f);
 
 		// a quick tap on the centre palace: mountain star 6 with facing star 3
 		View centre = result.findViewById(R.id.rlp09);
@@ -159,7 +159,7 @@ public class ResultTest {
 		actResult result = open(new Intent().putExtra("degree", 30f).putExtra("fate", 9));
 		Device.send(Sensor.TYPE_ORIENTATION, 0f, 0f, 0f);
 		// heading 0 + 90 is the east sector, two sectors from the south where it starts
-		assertEquals(2, result.initialSpinSpeed);
+		assertEquals(2, result.shownSector);
 		assertEquals(90f, result.accumulatedAngle, 0f);
 	}
 
