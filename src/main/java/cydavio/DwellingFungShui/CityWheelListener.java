@@ -23,10 +23,10 @@ class CityWheelListener implements cydavio.myWheel.WheelScrollListener
 		// shown; provinceIndex must already be set.
 		cities.cityIndex = newValue;
 		cydavio.region.GridLocation[] cityList;
-		if (cities.localeTag().equals("zh-CN")) cityList = provinces[cities.provinceIndex].getWordsByScript(true);
+		if (cities.localeTag().equals("zh-CN")) cityList = provinces[cities.provinceIndex].getLocationsByScript(true);
 		else if (Locale.getDefault().getLanguage().equals("en"))
-			cityList = provinces[cities.provinceIndex].getWordsForLanguage("en");
-		else cityList = provinces[cities.provinceIndex].getWords();
+			cityList = provinces[cities.provinceIndex].getLocationsForLanguage("en");
+		else cityList = provinces[cities.provinceIndex].getLocations();
 		cities.longitude = cityList[cities.cityIndex].getLongitude();
 		cities.latitude = cityList[cities.cityIndex].getLatitude();
 		cities.edtMsLong.setText(cities.formatCoordinate(cities.longitude));

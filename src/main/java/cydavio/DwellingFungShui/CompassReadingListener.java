@@ -36,9 +36,9 @@ class CompassReadingListener implements ShadowCompassListener{
 	        activity.infoText2.setText(infoText2);
 	        cydavio.bazi.Hexagram position = sunLongitude.getPosition();
 	        // The zh-CN locale flag selects the relation wording. A trailing " *" marks hasFlag.
-	        String infoText3 = position.describeRelation(activity.getLocaleTag().equals("zh-CN"));
+	        String infoText3 = position.getName(activity.getLocaleTag().equals("zh-CN"));
 	        infoText3 = infoText3 + "(" + position.getStemBranch().getGanZhi() + ")";
-	        infoText3 = infoText3 + " " + activity.getResources().getString(R.string.fate) + position.getPalace() + " " + activity.getResources().getString(R.string.five) + position.getElement();
+	        infoText3 = infoText3 + " " + activity.getResources().getString(R.string.fate) + position.getFate() + " " + activity.getResources().getString(R.string.five) + position.getFiveElement();
 	        if(sunLongitude.hasFlag())
 	        {
 	        	infoText3 = infoText3 + " *";

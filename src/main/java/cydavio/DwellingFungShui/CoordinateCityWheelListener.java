@@ -23,11 +23,11 @@ class CoordinateCityWheelListener implements cydavio.myWheel.WheelScrollListener
 		// Must match the locale order in CoordinateProvinceWheelListener, or the index points at a
 		// different city than the one shown.
 		if (geoNorth.getLocaleTag().equals("zh-CN")) {
-			locations = cities[geoNorth.provinceIndex].getWordsByScript(true);
+			locations = cities[geoNorth.provinceIndex].getLocationsByScript(true);
 		} else if (Locale.getDefault().getLanguage().equals("en")) {
-			locations = cities[geoNorth.provinceIndex].getWordsForLanguage("en");
+			locations = cities[geoNorth.provinceIndex].getLocationsForLanguage("en");
 		} else {
-			locations = cities[geoNorth.provinceIndex].getWords();
+			locations = cities[geoNorth.provinceIndex].getLocations();
 		}
 
 		// newIndex must lie within the selected province's list.

@@ -23,11 +23,11 @@ class CoordinateProvinceWheelListener implements cydavio.myWheel.WheelScrollList
 		// Locale order: the zh-CN tag first, then any English locale, else the default list. The
 		// city listener must follow the same order to index the same list.
 		if (geoNorth.getLocaleTag().equals("zh-CN")) {
-			locations = provinces[newIndex].getWordsByScript(true);
+			locations = provinces[newIndex].getLocationsByScript(true);
 		} else if (Locale.getDefault().getLanguage().equals("en")) {
-			locations = provinces[newIndex].getWordsForLanguage("en");
+			locations = provinces[newIndex].getLocationsForLanguage("en");
 		} else {
-			locations = provinces[newIndex].getWords();
+			locations = provinces[newIndex].getLocations();
 		}
 
 		// Plain name array for the wheel adapter.

@@ -21,10 +21,10 @@ class ProvinceWheelListener implements cydavio.myWheel.WheelScrollListener
 	{
 		cydavio.region.GridLocation[] cityList;
 		// List choice must match CityWheelListener, since both index the same list with cityIndex.
-		if (cities.localeTag().equals("zh-CN")) cityList = provinces[newValue].getWordsByScript(true);
+		if (cities.localeTag().equals("zh-CN")) cityList = provinces[newValue].getLocationsByScript(true);
 		else if (Locale.getDefault().getLanguage().equals("en"))
-			cityList = provinces[newValue].getWordsForLanguage("en");
-		else cityList = provinces[newValue].getWords();
+			cityList = provinces[newValue].getLocationsForLanguage("en");
+		else cityList = provinces[newValue].getLocations();
 		String[] cityNames = new String[cityList.length];
 		for (int i = 0; i < cityList.length; i++)
 			cityNames[i] = cityList[i].getLocationName();

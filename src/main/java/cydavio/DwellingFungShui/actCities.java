@@ -846,11 +846,11 @@ public class actCities extends Activity {
         GridLocation[] locations;
         // Must follow the same branch order as the region-name loop above.
         if (localeTag().equals("zh-CN")) {
-        	locations = regions[provinceIndex].getWordsByScript(true);
+        	locations = regions[provinceIndex].getLocationsByScript(true);
         } else if (Locale.getDefault().getLanguage().equals("en")) {
-        	locations = regions[provinceIndex].getWordsForLanguage("en");
+        	locations = regions[provinceIndex].getLocationsForLanguage("en");
     	} else {
-            locations = regions[provinceIndex].getWords();
+            locations = regions[provinceIndex].getLocations();
         }
         // One name per GridLocation, in the order returned. cityIndex is a position in this order.
         String[] locationNames = new String[locations.length];

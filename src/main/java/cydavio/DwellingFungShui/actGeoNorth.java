@@ -99,9 +99,9 @@ public class actGeoNorth extends Activity {
 			else regionNames[i] = regions[i].getName();
 		}
 		GridLocation[] locations;
-		if (getLocaleTag().equals("zh-CN")) locations = regions[provinceIndex].getWordsByScript(true);
-		else if (Locale.getDefault().getLanguage().equals("en")) locations = regions[provinceIndex].getWordsForLanguage("en");
-		else locations = regions[provinceIndex].getWords();
+		if (getLocaleTag().equals("zh-CN")) locations = regions[provinceIndex].getLocationsByScript(true);
+		else if (Locale.getDefault().getLanguage().equals("en")) locations = regions[provinceIndex].getLocationsForLanguage("en");
+		else locations = regions[provinceIndex].getLocations();
 		String[] names = new String[locations.length];
 		for (int i = 0; i < locations.length; i++) names[i] = locations[i].getLocationName();
 		fillCoordinateWheels(regionNames, names, provinceIndex, cityIndex,

@@ -576,7 +576,7 @@ public class actMain extends Activity {
 		magneticText.setText(roundTField + "μT");
 		SunLongitude sunLongitude=new SunLongitude(finalAngle);
 		Palace palace=sunLongitude.getTrigram();//定宫位
-		if(palace.getDirection().equals("east"))
+		if(palace.getGroup().equals("east"))
 		{
 			tipsText1.setText(palace.getTrigramName() + "宅（" + getResources().getString(R.string.eastdwell) + "）");
 		}
@@ -605,10 +605,10 @@ public class actMain extends Activity {
 		Hexagram interpretation=sunLongitude.getPosition();
 		// The hexagram name is simplified only for zh-CN, matching the wheel labels chosen in
 		// initMainViews.
-		String hexagramText=interpretation.describeRelation(getLocaleTag().equals("zh-CN"));
+		String hexagramText=interpretation.getName(getLocaleTag().equals("zh-CN"));
 		hexagramText+="("+interpretation.getStemBranch().getGanZhi()+")";
-		hexagramText+=" "+getResources().getString(R.string.fate)+interpretation.getPalace()+" ";
-		hexagramText+=getResources().getString(R.string.five)+interpretation.getElement();
+		hexagramText+=" "+getResources().getString(R.string.fate)+interpretation.getFate()+" ";
+		hexagramText+=getResources().getString(R.string.five)+interpretation.getFiveElement();
 		tipsText4.setText(hexagramText);
 		
 		if(sunLongitude.hasFlag())

@@ -705,10 +705,10 @@ public class actResult extends Activity {
 			}
 		}
 		Hexagram thisHexagram = sunLongitude.getPosition();
-		String hexagramText = thisHexagram.describeRelation(getLocaleTag().equals("zh-CN"));
+		String hexagramText = thisHexagram.getName(getLocaleTag().equals("zh-CN"));
 		hexagramText +=  "("+thisHexagram.getStemBranch().getGanZhi()+")"
-				+ " " + getResources().getString(R.string.fate2) + thisHexagram.getPalace()
-				+ " " +getResources().getString(R.string.five2) + thisHexagram.getElement();
+				+ " " + getResources().getString(R.string.fate2) + thisHexagram.getFate()
+				+ " " +getResources().getString(R.string.five2) + thisHexagram.getFiveElement();
 
 		((TextView) findViewById(R.id.tvComment1)).setText(new StringBuilder()
 				.append(palace.getTrigramName()).append("宅").append("　")   //position

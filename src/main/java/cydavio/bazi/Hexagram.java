@@ -886,7 +886,7 @@ public class Hexagram {
     /**
      * returns one of 1-4 and 6-9, the same set of numbers initPillars switches on, or -1.
      */
-    public byte getPalace() {
+    public byte getFate() {
         byte result = 1;
         byte[] bits = upperTrigram.changedLines(lowerTrigram);
         // uses the same weighted bit pattern as initPillars, so the result depends only on that
@@ -937,7 +937,7 @@ public class Hexagram {
      * builds a display name from the trigram names and the name table chosen by simplified. Both
      * tables are indexed by getIndex, which must return 0-7 for each trigram.
      */
-    public String describeRelation(boolean simplified) {
+    public String getName(boolean simplified) {
         byte up = upperTrigram.getPalaceIndex();
         byte low = lowerTrigram.getPalaceIndex();
         String result = null;
@@ -987,7 +987,7 @@ public class Hexagram {
     /**
      * only the upper trigram decides the hexagram's element; the lower one is not consulted.
      */
-    public byte getElement() {
+    public byte getFiveElement() {
         return upperTrigram.getHeavenNumber();
     }
 

@@ -17,7 +17,7 @@ public class HourChart {
 	private byte secondarySign;
 	private byte primarySign;
 
-	private boolean useTrueSolar;
+	private boolean substitute;
 	static {
             // Slot 6 stays 0. Slots 0 and 5 hold -1, which means no parity; the code then falls
             // back to the base index.
@@ -35,18 +35,18 @@ public class HourChart {
             WEIGHTS = new byte[]{(byte)1, (byte)5, (byte)3, (byte)7, (byte)8, (byte)4, (byte)6, (byte)2};
 	}
 
-	public HourChart(byte _hourWeightIndex, float _sunLongitude, boolean _isTrueSolar) {
+	public HourChart(byte period, float facing, boolean substitute) {
             // The base index is kept in 1..9.
-            this.baseIndex = (byte)wrapRange(_hourWeightIndex, 9);
+            this.baseIndex = (byte)wrapRange(period, 9);
             // Term 0 wraps across 360: it covers 352.5..360 and 0..7.5. A longitude outside 0..360
             // matches nothing, leaving term 0 and null names.
-            if ((_sunLongitude >= 352.5d && _sunLongitude <= 360.0f) || (_sunLongitude >= 0.0f && _sunLongitude < 7.5f)) {
+            if ((facing >= 352.5d && facing <= 360.0f) || (facing >= 0.0f && facing < 7.5f)) {
                 this.stemName = BRANCHES[0];
                 this.branchName = BRANCHES[12];
                 this.termIndex = (byte)0;
             }
             for (int i = 1; i < 24; i++) {
-                if (_sunLongitude >= 7.5d+((i-1)*15) && _sunLongitude < 22.5d+((i-1)*15)) {
+                if (facing >= 7.5d+((i-1)*15) && facing < 22.5d+((i-1)*15)) {
                     this.stemName = BRANCHES[i];
                     this.branchName = BRANCHES[(i+12)%24];
                     this.termIndex = (byte)i;
@@ -59,22 +59,22 @@ public class HourChart {
             this.trigramIndex = (byte)((this.quarter+4)%8);
 
             // marks whether the longitude lies near the left or right edge of its sector
-            String stemBridge = "";
+            String edge = "";
             // Left means the first 3 degrees of the term's sector. wrapZero lets term 0 test
             // 352.5..355.5.
-            if (_sunLongitude >= 7.5d+(wrapZero(this.termIndex-1, 24)*15) && _sunLongitude < 10.5d+(wrapZero(this.termIndex-1, 24)*15)) {
+            if (facing >= 7.5d+(wrapZero(this.termIndex-1, 24)*15) && facing < 10.5d+(wrapZero(this.termIndex-1, 24)*15)) {
                 hourLabel = BRANCHES[(this.termIndex+12-1)%24];
-                hourLabel = (new StringBuilder(String.valueOf(hourLabel))).append(BRANCHES[wrapZero(this.termIndex-1, 24)]).toString();
-                stemBridge = "left";
-            } else if (_sunLongitude >= 4.5d+(this.termIndex*15) && _sunLongitude < 7.5d+(this.termIndex*15)) {
+                hourLabel = hourLabel + BRANCHES[wrapZero(this.termIndex-1, 24)];
+                edge = "left";
+            } else if (facing >= 4.5d+(this.termIndex*15) && facing < 7.5d+(this.termIndex*15)) {
                 hourLabel = BRANCHES[wrapZero(this.termIndex-1, 24)];
-                hourLabel = (new StringBuilder(String.valueOf(hourLabel))).append(BRANCHES[(this.termIndex+12-1)%24]).toString();
-                stemBridge = "right";
+                hourLabel = hourLabel + BRANCHES[(this.termIndex+12-1)%24];
+                edge = "right";
             }
 
             // Both indexes fall in 1..9, so STEM_PARITY slot 0 is never read here.
-            this.primaryIndex = (byte)wrapRange(WEIGHTS[this.quarter]+_hourWeightIndex, 9);
-            this.secondaryIndex = (byte)wrapRange(WEIGHTS[this.trigramIndex]+_hourWeightIndex, 9);
+            this.primaryIndex = (byte)wrapRange(WEIGHTS[this.quarter]+period, 9);
+            this.secondaryIndex = (byte)wrapRange(WEIGHTS[this.trigramIndex]+period, 9);
 
             // The sign is -1 for even parity when (term+1)%3 is 0, and for odd parity otherwise. A
             // fallback parity of -1 gives neither case, so the sign is 1.
@@ -90,54 +90,54 @@ public class HourChart {
                 this.secondarySign = (byte)(((((STEM_PARITY[this.baseIndex]%2)==0) && (((this.termIndex+12+1)%3)==0)) || ((((STEM_PARITY[this.baseIndex]%2)==1) && (((this.termIndex+12+1)%3)!=0)))) ? -1 : 1);
             }
 
-            this.useTrueSolar = _isTrueSolar;
-            // The correction runs only for true solar time inside an edge band. The right band of
+            this.substitute = substitute;
+            // The correction runs only for a substitute chart inside an edge band. The right band of
             // terms with term%3 == 0 and the left band of terms with term%3 == 1 are left
             // unchanged.
-            if (_isTrueSolar && !stemBridge.equals("")) {
-                boolean autoHourWeightCorrection = false;
-                if ((this.termIndex%3)==0 && stemBridge.equals("right")) {
-                    autoHourWeightCorrection = true;
-                } else if ((this.termIndex%3)==1 && stemBridge.equals("left")) {
-                    autoHourWeightCorrection = true;
+            if (substitute && !edge.equals("")) {
+                boolean keepsIndexes = false;
+                if ((this.termIndex%3)==0 && edge.equals("right")) {
+                    keepsIndexes = true;
+                } else if ((this.termIndex%3)==1 && edge.equals("left")) {
+                    keepsIndexes = true;
                 }
-                if (!autoHourWeightCorrection) {
+                if (!keepsIndexes) {
                     // For example, parity 1 at term 2 gives (3+0+20)%24 = 23, which remaps the
                     // index to 2. The code sets are disjoint, so at most one remap applies.
-                    byte solarCorrectionPrimary = (byte)((((STEM_PARITY[this.primaryIndex]*3)+(((this.termIndex%3)+1)%3))+20)%24);
+                    byte primaryCode = (byte)((((STEM_PARITY[this.primaryIndex]*3)+(((this.termIndex%3)+1)%3))+20)%24);
                     if (STEM_PARITY[this.primaryIndex] != -1) {
-                        if (solarCorrectionPrimary == 5 || solarCorrectionPrimary == 16) {
+                        if (primaryCode == 5 || primaryCode == 16) {
                             this.primaryIndex = (byte)1;
                         }
-                        if (solarCorrectionPrimary == 6 || solarCorrectionPrimary == 7 || solarCorrectionPrimary == 23) {
+                        if (primaryCode == 6 || primaryCode == 7 || primaryCode == 23) {
                             this.primaryIndex = (byte)2;
                         }
-                        if (solarCorrectionPrimary == 2 || solarCorrectionPrimary == 3 || solarCorrectionPrimary == 11) {
+                        if (primaryCode == 2 || primaryCode == 3 || primaryCode == 11) {
                             this.primaryIndex = (byte)7;
                         }
-                        if (solarCorrectionPrimary == 8 || solarCorrectionPrimary == 9 || solarCorrectionPrimary == 10) {
+                        if (primaryCode == 8 || primaryCode == 9 || primaryCode == 10) {
                             this.primaryIndex = (byte)6;
                         }
-                        if (solarCorrectionPrimary == 4 || solarCorrectionPrimary == 17) {
+                        if (primaryCode == 4 || primaryCode == 17) {
                             this.primaryIndex = (byte)9;
                         }
                     }
 
-                    byte solarCorrectionSecondary = (byte)((((STEM_PARITY[this.secondaryIndex]*3)+(((this.termIndex+12)%3+1)%3))+20)%24);
+                    byte secondaryCode = (byte)((((STEM_PARITY[this.secondaryIndex]*3)+(((this.termIndex+12)%3+1)%3))+20)%24);
                     if (STEM_PARITY[this.secondaryIndex] != -1) {
-                        if (solarCorrectionSecondary == 5 || solarCorrectionSecondary == 16) {
+                        if (secondaryCode == 5 || secondaryCode == 16) {
                             this.secondaryIndex = (byte)1;
                         }
-                        if (solarCorrectionSecondary == 6 || solarCorrectionSecondary == 7 || solarCorrectionSecondary == 23) {
+                        if (secondaryCode == 6 || secondaryCode == 7 || secondaryCode == 23) {
                             this.secondaryIndex = (byte)2;
                         }
-                        if (solarCorrectionSecondary == 2 || solarCorrectionSecondary == 3 || solarCorrectionSecondary == 11) {
+                        if (secondaryCode == 2 || secondaryCode == 3 || secondaryCode == 11) {
                             this.secondaryIndex = (byte)7;
                         }
-                        if (solarCorrectionSecondary == 8 || solarCorrectionSecondary == 9 || solarCorrectionSecondary == 10) {
+                        if (secondaryCode == 8 || secondaryCode == 9 || secondaryCode == 10) {
                             this.secondaryIndex = (byte)6;
                         }
-                        if (solarCorrectionSecondary == 4 || solarCorrectionSecondary == 17) {
+                        if (secondaryCode == 4 || secondaryCode == 17) {
                             this.secondaryIndex = (byte)9;
                         }
                     }

@@ -208,7 +208,7 @@ public class Palace {
 		return HEAVEN_NUMBERS[this.getPalaceIndex()];
 	}
 	
-	public String getDirection() {
+	public String getGroup() {
 		byte seatNumber = this.getSeatNumber();
 		// An undefined palace has seat number -1 and reports "west".
 		return (seatNumber == 1 || seatNumber == 3 || seatNumber == 4 || seatNumber == 9) ? "east" : "west";

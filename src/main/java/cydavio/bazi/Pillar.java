@@ -18,17 +18,17 @@ public class Pillar {
 	 * Stem and branch must share parity (both even or both odd), with stem 0..9 and branch 0..11.
 	 * The cycle position is then 0..59; for example stem 2 and branch 0 give 12.
 	 */
-	public Pillar(int _stemIndex, int _branchIndex){
-            stem = new HeavenlyStem(_stemIndex%10);
-            branch = new EarthlyBranch(_branchIndex%12);
+	public Pillar(int stemIndex, int branchIndex){
+            stem = new HeavenlyStem(stemIndex%10);
+            branch = new EarthlyBranch(branchIndex%12);
             // position of the stem/branch pair in the sixty-element cycle
-            cycleIndex = ((_stemIndex+1)+(10-(_branchIndex+1)))%10/2*12+(_branchIndex+1)-1;
+            cycleIndex = ((stemIndex+1)+(10-(branchIndex+1)))%10/2*12+(branchIndex+1)-1;
 	}
 
 	public String getGanZhi(){
             // Both names are read from the cycle position, not from the stem and branch fields.
             // Position 12 gives stem entry 2 and branch entry 0.
-            return (new StringBuilder(String.valueOf(HEAVENLY_STEMS[cycleIndex%10]))).append(EARTHLY_BRANCHES[cycleIndex%12]).toString();
+            return HEAVENLY_STEMS[cycleIndex%10] + EARTHLY_BRANCHES[cycleIndex%12];
 	}
 
 	public Element getElement(){
@@ -65,6 +65,6 @@ public class Pillar {
 	public String getNaYin(){
 		// Each name covers two consecutive cycle positions, so 60 positions map onto 30 names;
 		// position 13 uses name 6.
-		return NAYIN_NAMES[(int)Math.floor(cycleIndex/2)];
+		return NAYIN_NAMES[cycleIndex/2];
 	}
 }

@@ -21,10 +21,10 @@ public class DatabaseImporter
 	private int status = 0;
 	private ImportHandler handler = new ImportHandler(this);
 
-	public DatabaseImporter(String filePath, String databaseNameKeyword, 
+	public DatabaseImporter(String filePath, String databasePath, 
 							String[] tableNames ,String[] columnNames) throws FileNotFoundException
 	{
-		this.handler.configure(databaseNameKeyword, tableNames, columnNames);	
+		this.handler.configure(databasePath, tableNames, columnNames);	
 		if (!new File(filePath).exists())
 			throw new FileNotFoundException(filePath);
 		try

@@ -15,7 +15,7 @@ public class ImportHandler extends DefaultHandler
 	String columnName;
 	String[] columnNames;
 	String[] tableNames;
-	String suffix;
+	String databasePath;
 	ContentValues values = new ContentValues();
 	byte databaseState = (byte) 1;
 	byte tableState = (byte) 1;
@@ -41,10 +41,10 @@ public class ImportHandler extends DefaultHandler
 		return insertedRows;
 	}
 	
-	public void configure(String suffix, String[] tableNames, String[] columnNames)
+	public void configure(String databasePath, String[] tableNames, String[] columnNames)
 	{
 		this.columnNames = columnNames;
-		this.suffix = suffix;
+		this.databasePath = databasePath;
 		this.tableNames = tableNames;
 	}
 
@@ -152,12 +152,12 @@ public class ImportHandler extends DefaultHandler
 		if (localName.equals("export-database"))
 		{
 			databaseName = attributes.getValue("name");
-			// an export of the database named by the suffix, from wherever it was made, goes
+			// an export of the database named by databasePath, from wherever it was made, goes
 			// into that database here
-			if (databaseName.endsWith(new java.io.File(this.suffix).getName()))
+			if (databaseName.endsWith(new java.io.File(this.databasePath).getName()))
 			{
 				databaseState = (byte) 0;
-				importer.database = SQLiteDatabase.openOrCreateDatabase(this.suffix, null);
+				importer.database = SQLiteDatabase.openOrCreateDatabase(this.databasePath, null);
 				tableState = (byte) 2;
 				rowState = (byte) 2;
 				columnState = (byte) 2;

@@ -35,10 +35,10 @@ public class GanZhiCalendar
 	private Date[] mSolarTerms = new Date[24];
 	private Date mGanZhiEpoch = new Date();
 	
-	public GanZhiCalendar(Calendar calendar, boolean bBJT)
+	public GanZhiCalendar(Calendar calendar, boolean trueSolarTime)
 	{
 		initEpoch();
-		compute(calendar, 0, calendar.getTimeZone().getID(), bBJT);
+		compute(calendar, 0, calendar.getTimeZone().getID(), trueSolarTime);
 	}
 
 	private int modulo(int a, int b)
@@ -204,7 +204,7 @@ public class GanZhiCalendar
 	}
 	
 	private void compute(
-			Calendar calendar, long timezoneOffsetMs, String timezoneID, boolean bBJT
+			Calendar calendar, long timezoneOffsetMs, String timezoneID, boolean trueSolarTime
 		)
 	{			
 		int i = 0;
@@ -278,7 +278,7 @@ public class GanZhiCalendar
 		}
 		
 		// 按时区修正日、时的起算偏移
-		if (bBJT)
+		if (trueSolarTime)
 		{
 			double lv_d = 0.0d;
 			double R;

@@ -208,17 +208,17 @@ public class RegionTable
 		return language.equals("en") ? REGION_NAMES[region][2] : getName();
 	}
 
-	public GridLocation[] getWords()
+	public GridLocation[] getLocations()
 	{
 		return buildLocations(0);
 	}
 
-	public GridLocation[] getWordsByScript(boolean simplified)
+	public GridLocation[] getLocationsByScript(boolean simplified)
 	{
 		return buildLocations(simplified ? 1 : 0);
 	}
 
-	public GridLocation[] getWordsForLanguage(String language)
+	public GridLocation[] getLocationsForLanguage(String language)
 	{
 		return buildLocations(language.equals("en") ? 2 : 0);
 	}

@@ -13,7 +13,7 @@ public class SunLongitudeTest {
 	public void facingNorthIsALiHouseOfTheEastGroup() {
 		SunLongitude reading = new SunLongitude(0f);
 		assertEquals("離", reading.getTrigram().getTrigramName());
-		assertEquals("east", reading.getTrigram().getDirection());
+		assertEquals("east", reading.getTrigram().getGroup());
 		assertEquals("坐午向子", reading.getSittingFacing());
 		Pillar dragon = reading.getPillarFrom72();
 		assertEquals("戊子", dragon.getGanZhi());
@@ -34,7 +34,7 @@ public class SunLongitudeTest {
 	public void facingSouthWestIsAKunHouseOfTheWestGroupWithNoDragonPillar() {
 		SunLongitude reading = new SunLongitude(45f);
 		assertEquals("坤", reading.getTrigram().getTrigramName());
-		assertEquals("west", reading.getTrigram().getDirection());
+		assertEquals("west", reading.getTrigram().getGroup());
 		assertEquals("坐坤向艮", reading.getSittingFacing());
 		assertNull(reading.getPillarFrom72());
 	}
@@ -46,7 +46,7 @@ public class SunLongitudeTest {
 		assertEquals("離", north.getTrigram().getTrigramName());
 		SunLongitude full = new SunLongitude(360f);
 		assertEquals(north.hasFlag(), full.hasFlag());
-		assertEquals(north.getPosition().describeRelation(false), full.getPosition().describeRelation(false));
+		assertEquals(north.getPosition().getName(false), full.getPosition().getName(false));
 	}
 
 	@Test
@@ -61,7 +61,7 @@ public class SunLongitudeTest {
 		for (byte upper = 1; upper <= 8; upper++) {
 			for (byte lower = 1; lower <= 8; lower++) {
 				Hexagram hexagram = new Hexagram(upper, lower);
-				names.add(hexagram.describeRelation(false));
+				names.add(hexagram.getName(false));
 				assertNotNull(hexagram.getStemBranch().getGanZhi());
 			}
 		}
@@ -73,8 +73,8 @@ public class SunLongitudeTest {
 	@Test
 	public void theReadingsHexagramForNorthIsFu() {
 		Hexagram hexagram = new SunLongitude(0f).getPosition();
-		assertEquals("地雷復", hexagram.describeRelation(false));
-		assertEquals(8, hexagram.getPalace());
+		assertEquals("地雷復", hexagram.getName(false));
+		assertEquals(8, hexagram.getFate());
 		assertEquals("甲子", hexagram.getStemBranch().getGanZhi());
 	}
 }

@@ -44,9 +44,9 @@ public class GanZhiCalendarTest {
 	public void theThreeFormsOfEveryRegionAgree() {
 		for (int i = 0; i < 32; i++) {
 			RegionTable region = new RegionTable(i);
-			GridLocation[] traditional = region.getWords();
-			GridLocation[] simplified = region.getWordsByScript(true);
-			GridLocation[] english = region.getWordsForLanguage("en");
+			GridLocation[] traditional = region.getLocations();
+			GridLocation[] simplified = region.getLocationsByScript(true);
+			GridLocation[] english = region.getLocationsForLanguage("en");
 			assertTrue(traditional.length > 0);
 			assertEquals(traditional.length, simplified.length);
 			assertEquals(traditional.length, english.length);
@@ -59,7 +59,7 @@ public class GanZhiCalendarTest {
 		}
 		RegionTable beijing = new RegionTable(0);
 		assertEquals("Beijing", beijing.getNameForLanguage("en"));
-		GridLocation capital = beijing.getWordsForLanguage("en")[0];
+		GridLocation capital = beijing.getLocationsForLanguage("en")[0];
 		assertEquals("Beijing", capital.getLocationName());
 		assertEquals(39.9f, capital.getLatitude(), 0.02f);
 		assertEquals(116.4f, capital.getLongitude(), 0.02f);
