@@ -172,7 +172,7 @@ public class actResult extends Activity {
 
 	// Update the 8 plates' information
 	void rotatePlates(byte direction, int steps) {
-		int jfNew;
+		int plate;
 		if (steps > 0) {
 			// Only positive counts rotate anything; 0 or a negative count leaves plates and layout
 			// untouched. Full turns drop out, so 9 steps act as 1.
@@ -274,102 +274,102 @@ public class actResult extends Activity {
 			}
 
 			// reset plate position
-			RelativeLayout.LayoutParams jLayoutParams = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams bottomRightPlate = new RelativeLayout.LayoutParams(
 					plateLayouts[plateOffset].getLayoutParams());
-			jLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			jLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			jfNew = (plateOffset + 1) % 8;
-			RelativeLayout.LayoutParams betLayoutParams = new RelativeLayout.LayoutParams(
-					plateLayouts[jfNew].getLayoutParams());
-			betLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			betLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			jfNew = (plateOffset + 2) % 8;
-			RelativeLayout.LayoutParams riLayoutParams = new RelativeLayout.LayoutParams(
-					plateLayouts[jfNew].getLayoutParams());
-			riLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			riLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			jfNew = (plateOffset + 3) % 8;
-			RelativeLayout.LayoutParams rblLayoutParams = new RelativeLayout.LayoutParams(
-					plateLayouts[jfNew].getLayoutParams());
-			rblLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-			rblLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			jfNew = (plateOffset + 4) % 8;
-			RelativeLayout.LayoutParams rtlLayoutParams = new RelativeLayout.LayoutParams(
-					plateLayouts[jfNew].getLayoutParams());
-			rtlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-			rtlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			jfNew = (plateOffset + 5) % 8;
-			RelativeLayout.LayoutParams utLayoutParams = new RelativeLayout.LayoutParams(
-					plateLayouts[jfNew].getLayoutParams());
-			utLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-			utLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			jfNew = (plateOffset + 6) % 8;
-			RelativeLayout.LayoutParams rtrLayoutParams = new RelativeLayout.LayoutParams(
-					plateLayouts[jfNew].getLayoutParams());
-			rtrLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-			rtrLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			jfNew = (plateOffset + 7) % 8;
-			RelativeLayout.LayoutParams rule7 = new RelativeLayout.LayoutParams(
-					plateLayouts[jfNew].getLayoutParams());
-			rule7.addRule(RelativeLayout.CENTER_VERTICAL);
-			rule7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			plateLayouts[plateOffset].setLayoutParams(jLayoutParams);
-			plateLayouts[(plateOffset + 1) % 8].setLayoutParams(betLayoutParams);
-			plateLayouts[(plateOffset + 2) % 8].setLayoutParams(riLayoutParams);
-			plateLayouts[(plateOffset + 3) % 8].setLayoutParams(rblLayoutParams);
-			plateLayouts[(plateOffset + 4) % 8].setLayoutParams(rtlLayoutParams);
-			plateLayouts[(plateOffset + 5) % 8].setLayoutParams(utLayoutParams);
-			plateLayouts[(plateOffset + 6) % 8].setLayoutParams(rtrLayoutParams);
-			plateLayouts[(plateOffset + 7) % 8].setLayoutParams(rule7);
+			bottomRightPlate.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			bottomRightPlate.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			plate = (plateOffset + 1) % 8;
+			RelativeLayout.LayoutParams bottomCentrePlate = new RelativeLayout.LayoutParams(
+					plateLayouts[plate].getLayoutParams());
+			bottomCentrePlate.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			bottomCentrePlate.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			plate = (plateOffset + 2) % 8;
+			RelativeLayout.LayoutParams bottomLeftPlate = new RelativeLayout.LayoutParams(
+					plateLayouts[plate].getLayoutParams());
+			bottomLeftPlate.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			bottomLeftPlate.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			plate = (plateOffset + 3) % 8;
+			RelativeLayout.LayoutParams centreLeftPlate = new RelativeLayout.LayoutParams(
+					plateLayouts[plate].getLayoutParams());
+			centreLeftPlate.addRule(RelativeLayout.CENTER_VERTICAL);
+			centreLeftPlate.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			plate = (plateOffset + 4) % 8;
+			RelativeLayout.LayoutParams topLeftPlate = new RelativeLayout.LayoutParams(
+					plateLayouts[plate].getLayoutParams());
+			topLeftPlate.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			topLeftPlate.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			plate = (plateOffset + 5) % 8;
+			RelativeLayout.LayoutParams topCentrePlate = new RelativeLayout.LayoutParams(
+					plateLayouts[plate].getLayoutParams());
+			topCentrePlate.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			topCentrePlate.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			plate = (plateOffset + 6) % 8;
+			RelativeLayout.LayoutParams topRightPlate = new RelativeLayout.LayoutParams(
+					plateLayouts[plate].getLayoutParams());
+			topRightPlate.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			topRightPlate.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			plate = (plateOffset + 7) % 8;
+			RelativeLayout.LayoutParams centreRightPlate = new RelativeLayout.LayoutParams(
+					plateLayouts[plate].getLayoutParams());
+			centreRightPlate.addRule(RelativeLayout.CENTER_VERTICAL);
+			centreRightPlate.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			plateLayouts[plateOffset].setLayoutParams(bottomRightPlate);
+			plateLayouts[(plateOffset + 1) % 8].setLayoutParams(bottomCentrePlate);
+			plateLayouts[(plateOffset + 2) % 8].setLayoutParams(bottomLeftPlate);
+			plateLayouts[(plateOffset + 3) % 8].setLayoutParams(centreLeftPlate);
+			plateLayouts[(plateOffset + 4) % 8].setLayoutParams(topLeftPlate);
+			plateLayouts[(plateOffset + 5) % 8].setLayoutParams(topCentrePlate);
+			plateLayouts[(plateOffset + 6) % 8].setLayoutParams(topRightPlate);
+			plateLayouts[(plateOffset + 7) % 8].setLayoutParams(centreRightPlate);
 			// The images get the same eight slot rules as their plates, so image k always follows
 			// plate k around the ring.
-			RelativeLayout.LayoutParams rule0 = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams bottomRightImage = new RelativeLayout.LayoutParams(
 					plateImages[plateOffset].getLayoutParams());
-			rule0.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			rule0.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			jfNew = (plateOffset + 1) % 8;
-			RelativeLayout.LayoutParams rule1 = new RelativeLayout.LayoutParams(
-					plateImages[jfNew].getLayoutParams());
-			rule1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			rule1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			jfNew = (plateOffset + 2) % 8;
-			RelativeLayout.LayoutParams rule2 = new RelativeLayout.LayoutParams(
-					plateImages[jfNew].getLayoutParams());
-			rule2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			rule2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			jfNew = (plateOffset + 3) % 8;
-			RelativeLayout.LayoutParams rule3 = new RelativeLayout.LayoutParams(
-					plateImages[jfNew].getLayoutParams());
-			rule3.addRule(RelativeLayout.CENTER_VERTICAL);
-			rule3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			jfNew = (plateOffset + 4) % 8;
-			RelativeLayout.LayoutParams rule4 = new RelativeLayout.LayoutParams(
-					plateImages[jfNew].getLayoutParams());
-			rule4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-			rule4.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			jfNew = (plateOffset + 5) % 8;
-			RelativeLayout.LayoutParams rule5 = new RelativeLayout.LayoutParams(
-					plateImages[jfNew].getLayoutParams());
-			rule5.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-			rule5.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			jfNew = (plateOffset + 6) % 8;
-			RelativeLayout.LayoutParams rule6 = new RelativeLayout.LayoutParams(
-					plateImages[jfNew].getLayoutParams());
-			rule6.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-			rule6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			jfNew = (plateOffset + 7) % 8;
-			RelativeLayout.LayoutParams rule8 = new RelativeLayout.LayoutParams(
-					plateImages[jfNew].getLayoutParams());
-			rule8.addRule(RelativeLayout.CENTER_VERTICAL);
-			rule8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			plateImages[plateOffset].setLayoutParams(rule0);
-			plateImages[(plateOffset + 1) % 8].setLayoutParams(rule1);
-			plateImages[(plateOffset + 2) % 8].setLayoutParams(rule2);
-			plateImages[(plateOffset + 3) % 8].setLayoutParams(rule3);
-			plateImages[(plateOffset + 4) % 8].setLayoutParams(rule4);
-			plateImages[(plateOffset + 5) % 8].setLayoutParams(rule5);
-			plateImages[(plateOffset + 6) % 8].setLayoutParams(rule6);
-			plateImages[(plateOffset + 7) % 8].setLayoutParams(rule8);
+			bottomRightImage.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			bottomRightImage.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			plate = (plateOffset + 1) % 8;
+			RelativeLayout.LayoutParams bottomCentreImage = new RelativeLayout.LayoutParams(
+					plateImages[plate].getLayoutParams());
+			bottomCentreImage.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			bottomCentreImage.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			plate = (plateOffset + 2) % 8;
+			RelativeLayout.LayoutParams bottomLeftImage = new RelativeLayout.LayoutParams(
+					plateImages[plate].getLayoutParams());
+			bottomLeftImage.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			bottomLeftImage.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			plate = (plateOffset + 3) % 8;
+			RelativeLayout.LayoutParams centreLeftImage = new RelativeLayout.LayoutParams(
+					plateImages[plate].getLayoutParams());
+			centreLeftImage.addRule(RelativeLayout.CENTER_VERTICAL);
+			centreLeftImage.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			plate = (plateOffset + 4) % 8;
+			RelativeLayout.LayoutParams topLeftImage = new RelativeLayout.LayoutParams(
+					plateImages[plate].getLayoutParams());
+			topLeftImage.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			topLeftImage.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			plate = (plateOffset + 5) % 8;
+			RelativeLayout.LayoutParams topCentreImage = new RelativeLayout.LayoutParams(
+					plateImages[plate].getLayoutParams());
+			topCentreImage.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			topCentreImage.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			plate = (plateOffset + 6) % 8;
+			RelativeLayout.LayoutParams topRightImage = new RelativeLayout.LayoutParams(
+					plateImages[plate].getLayoutParams());
+			topRightImage.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			topRightImage.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			plate = (plateOffset + 7) % 8;
+			RelativeLayout.LayoutParams centreRightImage = new RelativeLayout.LayoutParams(
+					plateImages[plate].getLayoutParams());
+			centreRightImage.addRule(RelativeLayout.CENTER_VERTICAL);
+			centreRightImage.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			plateImages[plateOffset].setLayoutParams(bottomRightImage);
+			plateImages[(plateOffset + 1) % 8].setLayoutParams(bottomCentreImage);
+			plateImages[(plateOffset + 2) % 8].setLayoutParams(bottomLeftImage);
+			plateImages[(plateOffset + 3) % 8].setLayoutParams(centreLeftImage);
+			plateImages[(plateOffset + 4) % 8].setLayoutParams(topLeftImage);
+			plateImages[(plateOffset + 5) % 8].setLayoutParams(topCentreImage);
+			plateImages[(plateOffset + 6) % 8].setLayoutParams(topRightImage);
+			plateImages[(plateOffset + 7) % 8].setLayoutParams(centreRightImage);
 		}
 	}
 
